@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.altatro.musicplayer.fusion.fragment_all_songs;
+
+/**
+ * Re-filters the all-songs list on every text change.
+ */
+public final class AllSongsSearchWatcher implements TextWatcher {
+	public AllSongsSearchWatcher(fragment_all_songs fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void afterTextChanged(Editable editable) {
+	}
+
+	@Override
+	public final void beforeTextChanged(CharSequence text, int start, int count, int after) {
+	}
+
+	@Override
+	public final void onTextChanged(CharSequence text, int start, int before, int count) {
+		// Passes the whole current text, not only the changed range, so each filter pass sees the
+		// full query.
+		this.fragment.filter(text);
+	}
+
+	final fragment_all_songs fragment;
+}

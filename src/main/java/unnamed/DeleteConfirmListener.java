@@ -1,0 +1,68 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.widget.Toast;
+
+import com.altatro.musicplayer.fusion.AudioFile;
+import com.altatro.musicplayer.fusion.fragment_all_songs;
+
+import java.io.File;
+
+/**
+ * On OK, removes the selected song's MediaStore row, deletes the file, and drops the song from the
+ * all-songs list.
+ */
+final class DeleteConfirmListener implements DialogInterface.OnClickListener {
+	DeleteConfirmListener(AllSongsMenu menu) {
+		this.menu = menu;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		AudioFile file = null;
+		String path = ((AudioFile) fragment_all_songs.getSongsAdapter().getAlbums()
+				.get(fragment_all_songs.getSelectedIndex())).getData();
+		Uri contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+		String[] projection = new String[]{"_id", "artist", "album", "album_id", "track", "title", "duration", "_data",
+				"year"};
+		String sortOrder = "_data";
+		// Look up the MediaStore entry whose path starts with the selected file's path
+		StringBuilder pattern = new StringBuilder(String.valueOf(path));
+		// The trailing % turns the path into a LIKE prefix, so longer paths that share it also
+		// match. Sorting by _data puts the exact path first, because a string sorts before any of
+		// its extensions.
+		pattern.append('%');
+		Cursor cursor = this.menu.anchor.getContext().getContentResolver().query(contentUri, projection, "_data LIKE ?",
+				new String[]{pattern.toString()}, sortOrder);
+		// Only the first matching row is used.
+		if (cursor.moveToFirst()) {
+			file = new AudioFile(cursor.getLong(0), cursor.getString(1), cursor.getString(2), cursor.getLong(3),
+					cursor.getInt(4), cursor.getString(5), cursor.getLong(6), cursor.getString(7), cursor.getInt(8));
+		}
+		cursor.close();
+
+		Uri fileUri = file.getUri();
+		this.menu.anchor.getContext().getContentResolver().delete(fileUri, (String) null,
+				(String[]) null);
+		Boolean.valueOf(true);
+		// If the file delete fails, a toast appears, but the MediaStore row is already gone and
+		// the list entry is still removed below.
+		if (!Boolean.valueOf((new File(file.getData())).delete()).booleanValue()) {
+			Toast.makeText(this.menu.anchor.getContext(),
+					this.menu.anchor.getContext().getResources().getString(2131427499), Toast.LENGTH_SHORT).show();
+		}
+
+		// Removal reuses the selected index, so the list must not have changed since the menu
+		// opened.
+		fragment_all_songs.getAllSongs().remove(fragment_all_songs.getSelectedIndex());
+		if (fragment_all_songs.getSongsAdapter() != null) {
+			fragment_all_songs.getSongsAdapter().notifyDataSetChanged();
+		}
+
+	}
+
+	final AllSongsMenu menu;
+}

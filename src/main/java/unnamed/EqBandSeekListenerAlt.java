@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.widget.SeekBar;
+
+import com.altatro.musicplayer.Service_Playbck;
+import com.altatro.musicplayer.equalizer.EQActivity;
+
+public final class EqBandSeekListenerAlt implements SeekBar.OnSeekBarChangeListener {
+	
+	public EqBandSeekListenerAlt(EQActivity activity, short band, float multiplier) {
+		m_activity = activity;
+		m_band = band;
+		m_multiplier = multiplier;
+	}
+	
+	final EQActivity m_activity;
+	private final short m_band;
+	private final float m_multiplier;
+	
+	@Override
+	public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+		// Same mapping: progress 0 with multiplier 3000 gives -1500; the graph is then redrawn for
+		// the moved bar.
+		Service_Playbck.getEqualizer().setBandLevel(m_band, (short)((progress - 50) * m_multiplier / 100));
+		m_activity.drawGraph(seekBar.getId());
+	}
+	
+	@Override
+	public final void onStartTrackingTouch(SeekBar seekBar) { }
+	
+	@Override
+	public final void onStopTrackingTouch(SeekBar seekBar) { }
+	
+}

@@ -1,0 +1,105 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.view.View;
+import android.widget.EditText;
+
+import com.altatro.musicplayer.fusion.fusionmaker;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.Random;
+
+/**
+ * Joins two songs by raw byte concatenation, first then second, into a temp .mp3 under
+ * mp3cutter/Merged. No decoding or re-encoding is done.
+ */
+public final class MergeTask extends AsyncTask {
+
+    final fusionmaker activity;
+
+    private MergeTask(final fusionmaker activity) {
+        this.activity = activity;
+        super();
+    }
+
+    MergeTask(final fusionmaker fusionmaker, final byte b) {
+        this(fusionmaker);
+    }
+
+    @Override
+    protected final void onPreExecute() {
+        super.onPreExecute();
+        fusionmaker.getProgressBar(this.activity).setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    protected final Object doInBackground(final Object... array) {
+        // Returns 0 on success, and null when cancelled or when any exception is thrown.
+        Integer value = null;
+        if (!this.isCancelled()) {
+            try {
+                // The minus sign is dropped, e.g. nextInt() = -123 gives "temp123".
+                fusionmaker.str_temp_name = ("temp" + new Random().nextInt()).replace("-", "");
+                final InputStream inputStream = new FileInputStream(fusionmaker.songpath1);
+                // A 1 MiB (1048576-byte) copy buffer is reused for both inputs.
+                final byte[] array2 = new byte[1048576];
+                // The file is opened in append mode. If a file with this temp name already exists,
+                // the songs are written after its content.
+                final OutputStream outputStream = new FileOutputStream(new File(Environment.getExternalStorageDirectory()
+                        + "/mp3cutter/Merged/" + fusionmaker.str_temp_name + ".mp3"), true);
+                // append the first song, then the second one, to the temp file
+                int read;
+                while ((read = inputStream.read(array2)) != -1) {
+                    outputStream.write(array2, 0, read);
+                    outputStream.flush();
+                }
+                inputStream.close();
+                final InputStream inputStream3 = new FileInputStream(fusionmaker.songpath2);
+                while ((read = inputStream3.read(array2)) != -1) {
+                    outputStream.write(array2, 0, read);
+                    outputStream.flush();
+                }
+                inputStream3.close();
+                outputStream.close();
+                // This is set only after both copies finish and the stream is closed. The save
+                // dialog renames the file from this path.
+                fusionmaker.str_temp_mergedURL = Environment.getExternalStorageDirectory() + "/mp3cutter/Merged/"
+                        + fusionmaker.str_temp_name + ".mp3";
+                return 0;
+            }
+            catch (final FileNotFoundException ex) {
+                ex.printStackTrace();
+            }
+            catch (final Exception ex) {
+                ex.printStackTrace();
+            }
+        }
+        return value;
+    }
+
+    @Override
+    protected final void onPostExecute(final Object o) {
+        super.onPostExecute(o);
+        if (!this.isCancelled()) {
+            fusionmaker.getProgressBar(this.activity).setVisibility(View.GONE);
+            // The name dialog cannot be cancelled by back or outside taps, so one of its buttons
+            // must be pressed.
+            final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this.activity);
+            alertDialogBuilder.setTitle("");
+            alertDialogBuilder.setMessage("");
+            alertDialogBuilder.setCancelable(false);
+            final EditText editText = new EditText(this.activity);
+            alertDialogBuilder.setView(editText);
+            alertDialogBuilder.setPositiveButton(android.R.string.ok, new SaveMergeDialogListener(this, editText)).
+                    setNegativeButton(android.R.string.cancel, new MergeCancelListener(this));
+            alertDialogBuilder.show();
+        }
+    }
+}

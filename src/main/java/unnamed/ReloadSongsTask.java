@@ -1,0 +1,65 @@
+package unnamed;
+
+import android.os.AsyncTask;
+import android.util.Log;
+import android.widget.ArrayAdapter;
+
+import com.altatro.musicplayer.mp3trimmer.TrimmedTones;
+import com.mycustomexpandable.list.ActionSlideExpandableListView;
+
+import java.io.File;
+import java.util.ArrayList;
+
+public final class ReloadSongsTask extends AsyncTask {
+   public ReloadSongsTask(TrimmedTones tones) {
+      this.tones = tones;
+   }
+
+   /**
+    * Replaces the song list with a fresh one. Only non-empty files ending ".mp3" or ".MP3" are
+    * kept. A null path array leaves the list empty.
+    */
+   protected final Object doInBackground(Object... params) {
+      this.tones.songs = new ArrayList();
+      String[] paths = TrimmedTones.listSongPaths(this.tones);
+      if(paths != null) {
+         for(int i = 0; i < paths.length; ++i) {
+            if((new File(paths[i])).length() > 0L) {
+               // Mixed-case extensions such as ".Mp3" are not matched.
+               if(paths[i].endsWith(".mp3") || paths[i].endsWith(".MP3")) {
+                  this.tones.songs.add(paths[i]);
+               }
+            }
+         }
+
+         for(int i = 0; i < this.tones.songs.size(); ++i) {
+            Log.e("FileUrl", this.tones.songs.get(i).toString());
+         }
+
+         return null;
+      } else {
+         return null;
+      }
+   }
+
+   /**
+    * Runs on the UI thread once loading ends. It shows a sorted copy of songs, so the stored order
+    * is left unchanged.
+    */
+   protected final void onPostExecute(Object result) {
+      super.onPostExecute(result);
+      ActionSlideExpandableListView listView = (ActionSlideExpandableListView)this.tones.findViewById(R.id.activity_main_listview);
+      String[] placeholders = new String[20];
+
+      for(int i = 0; i < 20; ++i) {
+         placeholders[i] = "SONG  " + i;
+      }
+
+      TrimmedTones context = this.tones;
+      TrimmedTones owner = this.tones;
+      listView.setAdapter(new ArrayAdapter(context, R.layout.list_item_chat_diss, R.id.list_item_text_view, TrimmedTones.sortedCopy(this.tones.songs)));
+      listView.setItemActionListener(new ItemActionListener2(this), R.id.rename, R.id.delete, R.id.options);
+   }
+
+   TrimmedTones tones;
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.view.View;
+
+import com.altatro.musicplayer.mp3trimmer.AudioOptions;
+
+public final class ToggleVisibilityListener implements View.OnClickListener {
+
+    final AudioOptions options;
+
+    public ToggleVisibilityListener(AudioOptions options) {
+        this.options = options;
+    }
+
+    /**
+     * Flips the options panel. When finishOnBack is false, the panel is shown and the flag set to
+     * true. When it is true, the panel is hidden and the flag set to false.
+     */
+    public final void onClick(View view) {
+        boolean newState = false;
+        if(!this.options.finishOnBack) {
+            this.options.optionsLayout.setVisibility(View.VISIBLE);
+            AudioOptions target = this.options;
+            if(!this.options.finishOnBack) {
+                newState = true;
+            }
+
+            target.finishOnBack = newState;
+        } else {
+            this.options.optionsLayout.setVisibility(View.GONE);
+            AudioOptions target = this.options;
+            if(!this.options.finishOnBack) {
+                newState = true;
+            }
+
+            target.finishOnBack = newState;
+        }
+
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+
+import com.altatro.musicplayer.mp3trimmer.AudioOptions;
+
+import java.io.File;
+
+public final class ViewUriClickListener implements View.OnClickListener {
+
+    final AudioOptions options;
+    private final Bundle extras;
+
+    public ViewUriClickListener(AudioOptions options, Bundle extras) {
+        this.options = options;
+        this.extras = extras;
+    }
+
+    public final void onClick(View view) {
+        Intent intent = new Intent();
+        intent.setAction("android.intent.action.VIEW");
+        new File(this.extras.getString("Uri"));
+        intent.setDataAndType(Uri.parse(this.extras.getString("Uri")), "audio/*");
+        Log.e("geturi.getString(Uri)", this.extras.getString("Uri"));
+        this.options.startActivity(intent);
+    }
+}
