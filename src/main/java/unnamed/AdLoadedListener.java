@@ -10,8 +10,8 @@ public final class AdLoadedListener extends AdListener {
     final fusionmaker activity;
 
     public AdLoadedListener(final fusionmaker activity) {
-        this.activity = activity;
         super();
+        this.activity = activity;
     }
 
     @Override

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import com.altatro.musicplayer.R;
 import com.altatro.musicplayer.mp3trimmer.TrimmedTones;
 
 public final class CloseClickListener implements View.OnClickListener {

@@ -26,11 +26,11 @@ public final class CommandReceiver extends BroadcastReceiver {
 		System.out.println("mIntentReceiver.onReceive " + action + " / " + command);
 		// Each command is accepted either as the "command" extra or as the matching action; "stop"
 		// and "appwidgetupdate" only as extras.
-		if ("next".equals(command) || "com.example.musicplayer.musicservicecommand.next".equals(action)) {
+		if ("next".equals(command) || "com.altatro.musicplayer.musicservicecommand.next".equals(action)) {
 			m_service.next(true);
-		} else if ("previous".equals(command) || "com.example.musicplayer.musicservicecommand.previous".equals(action)) {
+		} else if ("previous".equals(command) || "com.altatro.musicplayer.musicservicecommand.previous".equals(action)) {
 			m_service.prev();
-		} else if ("togglepause".equals(command) || "com.example.musicplayer.musicservicecommand.togglepause".equals(action)) {
+		} else if ("togglepause".equals(command) || "com.altatro.musicplayer.musicservicecommand.togglepause".equals(action)) {
 			if (m_service.isPlaying()) {
 				m_service.pause();
 				// A user pause clears the focus-loss flag so a later focus gain does not restart
@@ -39,7 +39,7 @@ public final class CommandReceiver extends BroadcastReceiver {
 			} else {
 				m_service.play();
 			}
-		} else if ("pause".equals(command) || "com.example.musicplayer.musicservicecommand.pause".equals(action)) {
+		} else if ("pause".equals(command) || "com.altatro.musicplayer.musicservicecommand.pause".equals(action)) {
 			m_service.pause();
 			Service_Playbck.setPausedByFocusLoss(m_service,false);
 		} else if ("stop".equals(command)) {
@@ -51,9 +51,9 @@ public final class CommandReceiver extends BroadcastReceiver {
 			// Someone asked us to refresh a set of specific widgets.
 			final int[] appWidgetIds = intent.getIntArrayExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS);
 			// The ids are null when the intent has no such extra; both providers get the same ids.
-			Service_Playbck.widgetProviderOf(m_service).performUpdate(m_service, appWidgetIds);
+			Service_Playbck.widgetProviderOf(m_service).refreshWidgets(m_service, appWidgetIds);
 			
-			Service_Playbck.altWidgetProviderOf(m_service).performUpdate(m_service, appWidgetIds);
+			Service_Playbck.altWidgetProviderOf(m_service).refreshWidgets(m_service, appWidgetIds);
 		}
 	}
 

@@ -8,6 +8,8 @@ import android.widget.Toast;
 import java.io.File;
 import java.util.ArrayList;
 
+import com.altatro.musicplayer.R;
+
 final class DeleteConfirmListener2 implements DialogInterface.OnClickListener {
    final ItemActionListener itemListener;
    private final ArrayList paths;

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
+import com.altatro.musicplayer.R;
 import com.altatro.musicplayer.mp3trimmer.AudioOptions;
 import com.altatro.musicplayer.mp3trimmer.TrimmedTones;
 import com.mycustomexpandable.list.ActionSlideExpandableListView;

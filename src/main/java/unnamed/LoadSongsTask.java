@@ -22,8 +22,8 @@ public final class LoadSongsTask extends AsyncTask {
     final fragment_merge_songs fragment;
 
     private LoadSongsTask(final fragment_merge_songs fragment) {
-        this.fragment = fragment;
         super();
+        this.fragment = fragment;
     }
 
     public LoadSongsTask(final fragment_merge_songs fragment, final byte b) {

@@ -32,8 +32,8 @@ public final class MediaMountReceiver extends BroadcastReceiver {
 			// again and listeners hear of both changes.
 			Service_Playbck.reloadQueueOf(m_service);
 			Service_Playbck.setQueueIsSaveable(m_service,true);
-			Service_Playbck.notifyChange(m_service,"com.example.musicplayer.queuechanged");
-			Service_Playbck.notifyChange(m_service, "com.example.musicplayer.metachanged");
+			Service_Playbck.notifyChange(m_service,"com.altatro.musicplayer.queuechanged");
+			Service_Playbck.notifyChange(m_service, "com.altatro.musicplayer.metachanged");
 		}
 	}
 	

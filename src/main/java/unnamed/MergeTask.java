@@ -25,8 +25,8 @@ public final class MergeTask extends AsyncTask {
     final fusionmaker activity;
 
     private MergeTask(final fusionmaker activity) {
-        this.activity = activity;
         super();
+        this.activity = activity;
     }
 
     MergeTask(final fusionmaker fusionmaker, final byte b) {

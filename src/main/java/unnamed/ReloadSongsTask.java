@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 import android.widget.ArrayAdapter;
 
+import com.altatro.musicplayer.R;
 import com.altatro.musicplayer.mp3trimmer.TrimmedTones;
 import com.mycustomexpandable.list.ActionSlideExpandableListView;
 
@@ -57,8 +58,9 @@ public final class ReloadSongsTask extends AsyncTask {
 
       TrimmedTones context = this.tones;
       TrimmedTones owner = this.tones;
-      listView.setAdapter(new ArrayAdapter(context, R.layout.list_item_chat_diss, R.id.list_item_text_view, TrimmedTones.sortedCopy(this.tones.songs)));
-      listView.setItemActionListener(new ItemActionListener2(this), R.id.rename, R.id.delete, R.id.options);
+      ArrayList shown = TrimmedTones.sortedCopy(this.tones.songs);
+      listView.setAdapter(new ArrayAdapter(context, R.layout.list_item_chat_diss, R.id.list_item_text_view, shown));
+      listView.setItemActionListener(new ItemActionListener(this.tones, shown), R.id.rename, R.id.delete, R.id.options);
    }
 
    TrimmedTones tones;

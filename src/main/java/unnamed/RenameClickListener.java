@@ -15,6 +15,8 @@ import java.util.ArrayList;
 
 import org.apache.commons.io.FilenameUtils;
 
+import com.altatro.musicplayer.R;
+
 final class RenameClickListener implements View.OnClickListener {
    final ItemActionListener itemListener;
    private final EditText nameField;

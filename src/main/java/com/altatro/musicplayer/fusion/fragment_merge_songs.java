@@ -69,7 +69,7 @@ public class fragment_merge_songs extends Fragment{
 		this.savedInstanceState = savedInstanceState;
 		progressBar = (ProgressBar) rootView.findViewById(R.id.progressBar);
 		mergedDir = new File(Environment.getExternalStorageDirectory() + "/mp3cutter/Merged/");
-		loadAlbums_obj = new LoadSongsTask(this);
+		loadAlbums_obj = new LoadSongsTask(this, (byte) 0);
 		loadAlbums_obj.execute();
 		searchField = (EditText) rootView.findViewById(R.id.searchField);
 		searchField.addTextChangedListener(new MergeSongsSearchWatcher(this));
@@ -104,7 +104,7 @@ public class fragment_merge_songs extends Fragment{
 			if (loadAlbums_obj != null && loadAlbums_obj.getStatus() != AsyncTask.Status.FINISHED) {
 				loadAlbums_obj.cancel(true);
 			}
-			new LoadSongsTask(this).execute();
+			new LoadSongsTask(this, (byte) 0).execute();
 			common_class.refreshmergesongs=false;
 		}
 	}
@@ -119,7 +119,7 @@ public class fragment_merge_songs extends Fragment{
 				if (loadAlbums_obj != null && loadAlbums_obj.getStatus() != AsyncTask.Status.FINISHED) {
 					loadAlbums_obj.cancel(true);
 				}
-				new LoadSongsTask(this).execute();
+				new LoadSongsTask(this, (byte) 0).execute();
 				common_class.refreshmergesongs=false;
 			}
 		}

@@ -73,7 +73,7 @@ public class fusionmaker extends FragmentActivity {
 		// The app folders are ensured on every launch. If one cannot be created, that is only
 		// logged and startup goes on.
 		for (String extension : extensions) {
-			createDir = new File(Environment.getExternalStorageDirectory() + File.separator + "Mp3cutter"
+			createDir = new File(Environment.getExternalStorageDirectory() + File.separator + "mp3cutter"
 					+ File.separator + extension);
 
 			if (!createDir.exists() && !createDir.isDirectory()) {
