@@ -1,0 +1,16 @@
+// Stand-in for Google Fit's obfuscated request u: carries one string payload for a Parcel.
+package com.google.android.gms.fitness.request;
+
+import android.os.Parcel;
+
+public class u {
+    private final String payload;
+
+    public u(String payload) {
+        this.payload = payload;
+    }
+
+    public void writeToParcel(Parcel out, int flags) {
+        out.writeString(payload);
+    }
+}
