@@ -1,0 +1,6 @@
+package com.altatro.musicplayer;
+
+import android.app.Activity;
+
+public class Activity_Playback extends Activity {
+}

@@ -1,0 +1,10 @@
+package com.altatro.musicplayer.extras;
+
+
+public class roundbutton {
+	public interface RoundKnobButtonListener {
+		void onRotate(int percentage);
+
+		void onStateChange(boolean newstate);
+	}
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Key type of BitmapMemoryCache entries.
+ */
+public final class CacheKey {
+}

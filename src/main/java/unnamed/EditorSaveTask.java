@@ -1,0 +1,8 @@
+package unnamed;
+
+import com.altatro.musicplayer.mp3trimmer.AudioEditor;
+
+public final class EditorSaveTask {
+
+    AudioEditor editor;
+}
