@@ -6,9 +6,11 @@ import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.UriMatcher;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 
 import java.io.File;
@@ -74,6 +76,11 @@ public class MediaStoreProvider extends ContentProvider {
   @Override
   public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs,
       String sortOrder) {
+    if ("fs_id".equals(uri.getLastPathSegment())) { // the volume's id, derived from its path
+      MatrixCursor c = new MatrixCursor(new String[] {"fs_id"});
+      c.addRow(new Object[] {Environment.getExternalStorageDirectory().getPath().hashCode()});
+      return c;
+    }
     List<String> args = new ArrayList<String>();
     String where = where(uri, selection, selectionArgs, args);
     Cursor c = helper.getReadableDatabase().query(TABLE, projection, where,
