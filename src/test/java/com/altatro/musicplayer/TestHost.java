@@ -1,6 +1,13 @@
 package com.altatro.musicplayer;
 
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.widget.RemoteViews;
+
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -52,5 +59,17 @@ public final class TestHost {
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getAbsolutePath()),
 				new ShadowMediaPlayer.MediaInfo(durationMs, 0));
 		return file;
+	}
+
+	/**
+	 * Robolectric drops updateAppWidget(ComponentName, views); a launcher hands the views to every
+	 * placed widget of that provider. Use with @Config(shadows = TestHost.WidgetHost.class).
+	 */
+	@Implements(AppWidgetManager.class)
+	public static class WidgetHost extends ShadowAppWidgetManager {
+		@Implementation
+		protected void updateAppWidget(ComponentName provider, RemoteViews views) {
+			updateAppWidget(getAppWidgetIds(provider), views);
+		}
 	}
 }
