@@ -26,6 +26,14 @@ public class AdView extends View {
         super(context);
     }
 
+    // A smart banner fills the width and is 50 dp tall on a phone; a plain View would take all
+    // the height its parent offers.
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec),
+                (int) (50 * getResources().getDisplayMetrics().density));
+    }
+
     public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }

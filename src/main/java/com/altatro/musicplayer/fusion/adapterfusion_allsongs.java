@@ -1,50 +1,82 @@
 package com.altatro.musicplayer.fusion;
 
 import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.Filter;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.altatro.musicplayer.R;
+
+import unnamed.AllSongsFilter;
+import unnamed.TwoLineHolder;
+
+/**
+ * Rows of title and artist. The list given is the full list the filter searches; the rows show
+ * getAlbums(), which is that same list until a filter publishes a narrowed copy.
+ */
 public class adapterfusion_allsongs extends BaseAdapter {
+	private final LayoutInflater inflater;
+	private final ArrayList<AudioFile> files;
+	private ArrayList<AudioFile> albums;
+	private final Filter filter;
+
 	public adapterfusion_allsongs(Activity activity, ArrayList<AudioFile> list) {
-		throw new UnsupportedOperationException("not written yet");
+		inflater = activity.getLayoutInflater();
+		files = list;
+		albums = list;
+		filter = new AllSongsFilter(this, (byte) 0);
 	}
 
-	public List getAlbums() {
-		throw new UnsupportedOperationException("not written yet");
+	public List<AudioFile> getAlbums() {
+		return albums;
 	}
 
 	public Filter getFilter() {
-		throw new UnsupportedOperationException("not written yet");
+		return filter;
 	}
 
-	public static List getFiles(adapterfusion_allsongs a) {
-		throw new UnsupportedOperationException("not written yet");
+	public static List<AudioFile> getFiles(adapterfusion_allsongs a) {
+		return a.files;
 	}
 
-	public static void setFiles(adapterfusion_allsongs a, ArrayList list) {
-		throw new UnsupportedOperationException("not written yet");
+	public static void setFiles(adapterfusion_allsongs a, ArrayList<AudioFile> list) {
+		a.albums = list;
 	}
 
 	@Override
 	public int getCount() {
-		throw new UnsupportedOperationException("not written yet");
+		return albums.size();
 	}
 
 	@Override
 	public Object getItem(int p) {
-		throw new UnsupportedOperationException("not written yet");
+		return albums.get(p);
 	}
 
 	@Override
 	public long getItemId(int p) {
-		throw new UnsupportedOperationException("not written yet");
+		return p;
 	}
 
 	@Override
-	public android.view.View getView(int p, android.view.View v, android.view.ViewGroup g) {
-		throw new UnsupportedOperationException("not written yet");
+	public View getView(int p, View v, ViewGroup g) {
+		TwoLineHolder holder;
+		if (v == null) {
+			v = inflater.inflate(R.layout.fusion_song_row, g, false);
+			holder = new TwoLineHolder();
+			holder.titleView = v.findViewById(R.id.fusion_row_title);
+			holder.subtitleView = v.findViewById(R.id.fusion_row_artist);
+			v.setTag(holder);
+		} else {
+			holder = (TwoLineHolder) v.getTag();
+		}
+		holder.titleView.setText(albums.get(p).getTitle());
+		holder.subtitleView.setText(albums.get(p).getArtist());
+		return v;
 	}
 
 }
