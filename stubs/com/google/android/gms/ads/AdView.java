@@ -46,13 +46,6 @@ public class AdView extends View {
         this.adListener = adListener;
     }
 
-    // A banner is as wide as it is let be and 50dp high.
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec),
-                (int) (50 * getResources().getDisplayMetrics().density));
-    }
-
     // The blank banner is "loaded" on the next main-thread turn.
     public void loadAd(AdRequest request) {
         mainHandler.removeCallbacks(deliverLoaded);
