@@ -59,7 +59,15 @@ public class WidgetProviderwhite extends AppWidgetProvider {
 
         // Null ids updates every placed instance of the runtime class.
         if (appWidgetIds != null) {
-            gm.updateAppWidget(appWidgetIds, views);
+            // The refresh command carries the same ids to both providers, so only this
+            // provider's own instances get its views.
+            for (int own : gm.getAppWidgetIds(new ComponentName(context, getClass()))) {
+                for (int id : appWidgetIds) {
+                    if (id == own) {
+                        gm.updateAppWidget(id, views);
+                    }
+                }
+            }
         } else {
             gm.updateAppWidget(new ComponentName(context, getClass()), views);
         }

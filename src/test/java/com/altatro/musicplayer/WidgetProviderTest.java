@@ -7,10 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -33,5 +36,16 @@ public class WidgetProviderTest {
 		assertEquals("com.altatro.musicplayer.musicservicecommand", last.getAction());
 		assertEquals("appwidgetupdate", last.getStringExtra("command"));
 		assertArrayEquals(ids, last.getIntArrayExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS));
+	}
+
+	@Test
+	public void aWidgetPlacedWhileTheServiceRunsKeepsItsOwnLayout() {
+		Robolectric.buildService(Service_Playbck.class).create();
+		AppWidgetManager manager = AppWidgetManager.getInstance(RuntimeEnvironment.getApplication());
+		int[] ids = shadowOf(manager).createWidgets(WidgetProvider.class, R.layout.widget, 1);
+		shadowOf(Looper.getMainLooper()).idle();
+
+		ImageView pause = (ImageView) shadowOf(manager).getViewFor(ids[0]).findViewById(R.id.pause);
+		assertEquals(R.drawable.widget_play, shadowOf(pause.getDrawable()).getCreatedFromResId());
 	}
 }
