@@ -1,30 +1,46 @@
 package com.altatro.musicplayer.equalizer;
 
 import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import com.altatro.musicplayer.R;
+
 import java.util.List;
 
-public class SpinAdapter extends android.widget.BaseAdapter {
+import unnamed.PresetDeleteClickListener;
+
+/**
+ * The preset spinner's rows: a title row, then the user presets newest first, each with a
+ * delete button. PresetDeleteClickListener relies on that order.
+ */
+public class SpinAdapter extends ArrayAdapter<String> {
 	public List items;
 	public Context context;
 
+	public SpinAdapter(Context context, List<String> items) {
+		super(context, android.R.layout.simple_spinner_item, items);
+		this.context = context;
+		this.items = items;
+	}
+
+	// A new preset is the newest, so it goes right under the title row.
 	@Override
-	public int getCount() {
-		throw new UnsupportedOperationException("not written yet");
+	public void add(String name) {
+		insert(name, 1);
 	}
 
 	@Override
-	public Object getItem(int p) {
-		throw new UnsupportedOperationException("not written yet");
+	public View getDropDownView(int p, View v, ViewGroup g) {
+		v = LayoutInflater.from(context).inflate(R.layout.eq_preset_row, g, false);
+		((TextView) v.findViewById(R.id.name)).setText(getItem(p));
+		View delete = v.findViewById(R.id.delete);
+		// The title row is no preset.
+		delete.setVisibility(p == 0 ? View.GONE : View.VISIBLE);
+		delete.setOnClickListener(new PresetDeleteClickListener(this, p));
+		return v;
 	}
-
-	@Override
-	public long getItemId(int p) {
-		throw new UnsupportedOperationException("not written yet");
-	}
-
-	@Override
-	public android.view.View getView(int p, android.view.View v, android.view.ViewGroup g) {
-		throw new UnsupportedOperationException("not written yet");
-	}
-
 }
