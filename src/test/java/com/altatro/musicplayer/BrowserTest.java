@@ -77,9 +77,9 @@ public class BrowserTest {
 
 	@Test
 	public void weekSelectorSaveStoresThePickedWeeksAndCancelStoresNothing() {
-		Activity app = Robolectric.setupActivity(Activity.class);
+		Activity app = Robolectric.buildActivity(Activity.class).setup().get();
 		MusicUtils.setIntPref(app, "numweeks", 4);
-		Week_Selector s = Robolectric.setupActivity(Week_Selector.class);
+		Week_Selector s = Robolectric.buildActivity(Week_Selector.class).setup().get();
 		assertEquals(4, s.weekPicker.getValue());
 		s.weekPicker.setValue(7);
 		s.findViewById(R.id.cancel).performClick();
@@ -87,7 +87,7 @@ public class BrowserTest {
 		assertEquals(Activity.RESULT_CANCELED, shadowOf(s).getResultCode());
 		assertTrue(s.isFinishing());
 
-		s = Robolectric.setupActivity(Week_Selector.class);
+		s = Robolectric.buildActivity(Week_Selector.class).setup().get();
 		s.weekPicker.setValue(7);
 		s.findViewById(R.id.save).performClick();
 		assertEquals(7, MusicUtils.getIntPref(app, "numweeks", 0));
