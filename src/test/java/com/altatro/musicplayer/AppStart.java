@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -32,16 +33,15 @@ public class AppStart {
 	@Test
 	public void start() throws Exception {
 		TestHost.media().index(new File(System.getProperty("mp3.dir")), "external");
-		Activity a = Robolectric.buildActivity(Activity.class).setup().get();
 		// The host's player knows each file's length as the media provider read it.
-		Cursor c = a.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
+		Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
 				new String[] {MediaStore.Audio.Media.DATA, MediaStore.Audio.Media.DURATION}, null, null, null);
 		while (c.moveToNext()) {
 			ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(c.getString(0)), new ShadowMediaPlayer.MediaInfo(c.getInt(1), 0));
 		}
 		c.close();
-		//TestHost.service();
-		a = Robolectric.buildActivity(Activity_MusicBrowser.class).setup().get();
+		TestHost.service();
+		Activity a = Robolectric.buildActivity(Activity_MusicBrowser.class).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
 		for (String title : BrowserTest.titles(a)) {
 			System.out.println(title);

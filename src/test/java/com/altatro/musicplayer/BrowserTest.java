@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -77,7 +78,7 @@ public class BrowserTest {
 
 	@Test
 	public void weekSelectorSaveStoresThePickedWeeksAndCancelStoresNothing() {
-		Activity app = Robolectric.buildActivity(Activity.class).setup().get();
+		Context app = RuntimeEnvironment.getApplication();
 		MusicUtils.setIntPref(app, "numweeks", 4);
 		Week_Selector s = Robolectric.buildActivity(Week_Selector.class).setup().get();
 		assertEquals(4, s.weekPicker.getValue());

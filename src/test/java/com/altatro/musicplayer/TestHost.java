@@ -1,6 +1,12 @@
 package com.altatro.musicplayer;
 
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -21,6 +27,15 @@ public final class TestHost {
 	/** Registers the media provider stand-in for authority "media" and returns it. */
 	public static MediaStoreProvider media() {
 		return Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+	}
+
+	/** Starts the playback service and lets bindService hand out its binder, as the host does. */
+	public static Service_Playbck service() {
+		Application app = RuntimeEnvironment.getApplication();
+		Service_Playbck s = Robolectric.buildService(Service_Playbck.class).create().get();
+		Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, Service_Playbck.class),
+				s.onBind(new Intent(app, Service_Playbck.class)));
+		return s;
 	}
 
 	/**
