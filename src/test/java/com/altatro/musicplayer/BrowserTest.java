@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.ListView;
 
@@ -30,6 +31,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import standin.MediaStoreProvider;
+
 @RunWith(RobolectricTestRunner.class)
 public class BrowserTest {
 	static final Uri IN = MediaStore.Audio.Media.INTERNAL_CONTENT_URI;
@@ -42,6 +45,28 @@ public class BrowserTest {
 			t.add(((Cursor) songs.getItemAtPosition(i)).getString(1));
 		}
 		return t;
+	}
+
+	@Test
+	public void launcherListsBothVolumesByTitleAndATapPlaysThatSong() {
+		File sd = Environment.getExternalStorageDirectory();
+		TestHost.mp3(new File(sd, "Ringtones"), "Bravo.mp3", 5);
+		TestHost.mp3(new File(sd, "Ringtones"), "Delta.mp3", 5);
+		TestHost.mp3(new File(sd, "Music"), "alpha.mp3", 5);
+		TestHost.mp3(new File(sd, "Music"), "Charlie.mp3", 5);
+		MediaStoreProvider media = TestHost.media();
+		media.index(new File(sd, "Ringtones"), "internal");
+		media.index(new File(sd, "Music"), "external");
+		Service_Playbck service = TestHost.service();
+		Activity_MusicBrowser a = Robolectric.buildActivity(Activity_MusicBrowser.class).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(Arrays.asList("alpha", "Bravo", "Charlie", "Delta"), titles(a));
+
+		ListView songs = (ListView) a.findViewById(R.id.songs);
+		songs.performItemClick(songs.getChildAt(2), 2, 0);
+		assertEquals("Charlie", service.getTrackName());
+		assertTrue(service.isPlaying());
+		assertEquals(Activity_Playback.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test
