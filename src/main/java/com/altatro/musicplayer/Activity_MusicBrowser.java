@@ -118,6 +118,7 @@ public class Activity_MusicBrowser extends Activity implements ServiceConnection
 		}
 		try {
 			service.open(list, position);
+			service.play();
 		} catch (RemoteException e) {
 		}
 		startActivity(new Intent(this, Activity_Playback.class));
