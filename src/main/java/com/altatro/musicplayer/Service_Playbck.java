@@ -303,27 +303,32 @@ public class Service_Playbck extends Service {
 		mShuffleMode = mPreferences.getInt("shufflemode", 0);
 	}
 
-	/** Reads the facts of the track whose column equals value; false when the provider has none. */
+	/** Reads the facts of the track whose column equals value, on either volume; false when the provider has none. */
 	private boolean loadFacts(String column, String value) {
 		mAudioId = mAlbumId = mArtistId = -1;
 		mTitle = mArtist = mAlbum = mFileToPlay = null;
-		Cursor c = getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
-				new String[] { "_id", "_data", "title", "artist", "album", "album_id", "artist_id" },
-				column + "=?", new String[] { value }, null);
-		if (c == null) {
-			return false;
+		for (Uri uri : new Uri[] { MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, MediaStore.Audio.Media.INTERNAL_CONTENT_URI }) {
+			Cursor c = getContentResolver().query(uri,
+					new String[] { "_id", "_data", "title", "artist", "album", "album_id", "artist_id" },
+					column + "=?", new String[] { value }, null);
+			if (c == null) {
+				continue;
+			}
+			if (c.moveToFirst()) {
+				mAudioId = c.getLong(0);
+				mFileToPlay = c.getString(1);
+				mTitle = c.getString(2);
+				mArtist = c.getString(3);
+				mAlbum = c.getString(4);
+				mAlbumId = c.getLong(5);
+				mArtistId = c.getLong(6);
+			}
+			c.close();
+			if (mAudioId >= 0) {
+				return true;
+			}
 		}
-		if (c.moveToFirst()) {
-			mAudioId = c.getLong(0);
-			mFileToPlay = c.getString(1);
-			mTitle = c.getString(2);
-			mArtist = c.getString(3);
-			mAlbum = c.getString(4);
-			mAlbumId = c.getLong(5);
-			mArtistId = c.getLong(6);
-		}
-		c.close();
-		return mAudioId >= 0;
+		return false;
 	}
 
 	/**

@@ -63,8 +63,8 @@ public class BrowserTest {
 		assertEquals(Arrays.asList("alpha", "Bravo", "Charlie", "Delta"), titles(a));
 
 		ListView songs = (ListView) a.findViewById(R.id.songs);
-		songs.performItemClick(songs.getChildAt(2), 2, 0);
-		assertEquals("Charlie", service.getTrackName());
+		songs.performItemClick(songs.getChildAt(1), 1, 0); // an internal-volume song
+		assertEquals("Bravo", service.getTrackName());
 		assertTrue(service.isPlaying());
 		assertEquals(Activity_Playback.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 	}
