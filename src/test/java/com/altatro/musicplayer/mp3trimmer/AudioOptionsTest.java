@@ -41,6 +41,8 @@ public class AudioOptionsTest {
 	@Test
 	public void playAndShareStartTheFile() {
 		AudioOptions options = open();
+		// A device refuses file:// Uris to other apps from target 24 (N) on.
+		assertTrue(options.getApplicationInfo().targetSdkVersion < 24);
 		click(options, R.id.first_option);
 		Intent play = shadowOf(options).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, play.getAction());
