@@ -2,12 +2,15 @@ package com.altatro.musicplayer;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -17,7 +20,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 @RunWith(RobolectricTestRunner.class)
 public class WidgetProviderTest {
@@ -47,5 +54,29 @@ public class WidgetProviderTest {
 
 		ImageView pause = (ImageView) shadowOf(manager).getViewFor(ids[0]).findViewById(R.id.pause);
 		assertEquals(R.drawable.widget_play, shadowOf(pause.getDrawable()).getCreatedFromResId());
+	}
+
+	@Test
+	public void placeholdersTellTheControlsApartAndCarryTheirWords() throws Exception {
+		// The play triangle points right: filled at its left edge, empty where a left-pointing one would be.
+		for (String png : new String[] {"res/drawable/widget_play.png", "res/drawable/widget_play_white.png"}) {
+			java.awt.image.BufferedImage play = ImageIO.read(new File(png));
+			assertNotEquals(0, play.getRGB(10, 14) >>> 24);
+			assertEquals(0, play.getRGB(37, 14) >>> 24);
+		}
+		LayoutInflater inflater = LayoutInflater.from(RuntimeEnvironment.getApplication());
+		int[] layouts = {R.layout.fusionmaker, R.layout.fusionmaker, R.layout.trimmedsongs_list, R.layout.widget, R.layout.widget_white};
+		int[] images = {R.id.swap_songs, R.id.merge, R.id.icon, R.id.pause, R.id.pause};
+		String[] words = {"Swap", "Merge", "Options", "Play/Pause", "Play/Pause"};
+		List<Integer> art = new ArrayList<Integer>();
+		for (int i = 0; i < layouts.length; i++) {
+			View v = inflater.inflate(layouts[i], null);
+			ArrayList<View> found = new ArrayList<View>();
+			v.findViewsWithText(found, words[i], View.FIND_VIEWS_WITH_TEXT);
+			assertEquals(words[i], 1, found.size());
+			int res = shadowOf(((ImageView) v.findViewById(images[i])).getDrawable()).getCreatedFromResId();
+			assertEquals(words[i], -1, art.indexOf(res));
+			art.add(res);
+		}
 	}
 }
