@@ -19,6 +19,13 @@ public class VerticalSeekBar extends SeekBar {
 		super.onSizeChanged(h, w, oldh, oldw);
 	}
 
+	/** A progress set in code places the thumb for the turned frame, as a touch does. */
+	@Override
+	public synchronized void setProgress(int progress) {
+		super.setProgress(progress);
+		onSizeChanged(getWidth(), getHeight(), 0, 0);
+	}
+
 	@Override
 	protected synchronized void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		super.onMeasure(heightMeasureSpec, widthMeasureSpec);
@@ -39,8 +46,6 @@ public class VerticalSeekBar extends SeekBar {
 		}
 		// The touch's height gives the progress: the top is the maximum.
 		setProgress(getMax() - (int) (getMax() * event.getY() / getHeight()));
-		// The thumb is placed again for the new progress in the turned frame.
-		onSizeChanged(getWidth(), getHeight(), 0, 0);
 		return true;
 	}
 }

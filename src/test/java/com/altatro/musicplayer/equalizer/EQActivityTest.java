@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.SharedPreferences;
+import android.graphics.Rect;
 import android.media.audiofx.Equalizer;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -70,6 +71,11 @@ public class EQActivityTest {
 		touch(b, 5, b.getHeight() / 4f);
 		assertEquals(75, b.getProgress());
 		assertEquals(750, eq.getBandLevel((short) 2));
+		// a progress set in code, as a preset sets it, puts the thumb where the touch put it
+		Rect touched = new Rect(b.getThumb().getBounds());
+		touch(b, 5, b.getHeight() / 2f);
+		b.setProgress(75);
+		assertEquals(touched, b.getThumb().getBounds());
 		assertEquals(50, bar(a, 1).getProgress());
 		assertEquals(75, bar(start(), 2).getProgress());
 		// the banner shows once loaded; close ends the screen
