@@ -96,6 +96,11 @@ public class Service_Playbck extends Service {
 		sEqualizer.setEnabled(true);
 		sBassBoost = new BassBoost(0, session);
 		sBassBoost.setEnabled(true);
+		// The equalizer's stored knobs play again, as its knob listeners apply them.
+		SharedPreferences knobs = getSharedPreferences("abynew", Context.MODE_PRIVATE);
+		sBassBoost.setStrength((short) (knobs.getInt("bassboost", 0) * 10));
+		short[] range = sEqualizer.getBandLevelRange();
+		sEqualizer.setBandLevel((short) 0, (short) (knobs.getInt("loudness", 50) * (range[1] - range[0]) / 100 + range[0]));
 
 		reloadQueue();
 

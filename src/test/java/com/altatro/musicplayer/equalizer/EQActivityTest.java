@@ -18,12 +18,19 @@ import android.widget.Spinner;
 import com.altatro.musicplayer.R;
 import com.altatro.musicplayer.Service_Playbck;
 
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.Optional;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowEqualizer;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -113,6 +120,31 @@ public class EQActivityTest {
 		turn(a, R.id.eq_bassboost, 54);
 		assertEquals(75, p.getInt("loudness", -1));
 		assertEquals(49, p.getInt("bassboost", -1));
+	}
+
+	/** An Equalizer with the device's usual level range from its start. */
+	@Implements(Equalizer.class)
+	public static class RangedEqualizer extends ShadowEqualizer {
+		@Override
+		protected Optional<ByteBuffer> getDefaultParameter(ByteBuffer parameter) {
+			byte[] key = new byte[4];
+			byte[] range = new byte[4];
+			ByteBuffer.wrap(key).order(ByteOrder.nativeOrder()).putInt(Equalizer.PARAM_LEVEL_RANGE);
+			ByteBuffer.wrap(range).order(ByteOrder.nativeOrder()).putShort((short) -1500).putShort((short) 1500);
+			return parameter.equals(ByteBuffer.wrap(key)) ? Optional.of(ByteBuffer.wrap(range)) : super.getDefaultParameter(parameter);
+		}
+	}
+
+	@Test
+	@Config(shadows = RangedEqualizer.class)
+	public void storedKnobsAreAppliedWhenTheServiceStartsAgain() {
+		EQActivity a = start();
+		turn(a, R.id.eq_bassboost, 64);
+		turn(a, R.id.eq_loudness, 40);
+		svc.destroy();
+		Robolectric.buildService(Service_Playbck.class).create();
+		assertEquals(640, Service_Playbck.getBassBoost().getRoundedStrength());
+		assertEquals(300, Service_Playbck.getEqualizer().getBandLevel((short) 0));
 	}
 
 	private static void save(EQActivity a, String name) {
