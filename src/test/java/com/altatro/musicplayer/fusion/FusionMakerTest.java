@@ -18,6 +18,7 @@ import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -80,6 +81,14 @@ public class FusionMakerTest {
 		assertEquals("two.mp3", text(list(1).getChildAt(fragment_cut_songs.adapter.getAlbums().indexOf(
 				new File(trimmed, "two.mp3").getPath()))));
 		assertEquals(1, list(2).getCount());
+		// the title strip shows the open tab's title between its neighbours'
+		ViewPager pager = (ViewPager) a.findViewById(R.id.pager);
+		pager.setCurrentItem(1);
+		idle();
+		ViewGroup strip = (ViewGroup) pager.getChildAt(0);
+		for (int i = 0; i < 3; i++) {
+			assertEquals(pager.getAdapter().getPageTitle(i), text(strip.getChildAt(i)));
+		}
 		assertEquals(View.VISIBLE, fusionmaker.getAdView(a).getVisibility());
 		a.findViewById(R.id.cancel).performClick();
 		assertTrue(a.isFinishing());
