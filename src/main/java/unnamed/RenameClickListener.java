@@ -41,7 +41,7 @@ final class RenameClickListener implements View.OnClickListener {
       // The empty check uses the untrimmed text, while the new name is trimmed.
       if(this.nameField.getText().toString().length() > 0) {
          File oldFile = new File(this.paths.get(this.position).toString());
-         String newPath = this.paths.get(this.position).toString().replace(FilenameUtils.getBaseName(this.paths.get(this.position).toString()), this.nameField.getText().toString().trim());
+         String newPath = FilenameUtils.getFullPath(oldFile.getPath()) + this.nameField.getText().toString().trim() + "." + FilenameUtils.getExtension(oldFile.getPath());
          Log.e("newfilename", newPath);
          // An existing file with the new name is never overwritten. The user gets a refusal toast
          // instead.

@@ -117,14 +117,21 @@ public class TrimmedTonesTest {
 		assertEquals(tones.getString(android.R.string.no), ShadowToast.getTextOfLatestToast());
 		assertTrue(new File(path("Alpha.mp3")).exists());
 
-		field.setText("zeta ");
+		field.setText("cut ");
 		dialog.findViewById(R.id.dialogButtonOK).performClick();
 		assertFalse(dialog.isShowing());
 		assertFalse(new File(path("Alpha.mp3")).exists());
-		assertEquals(Arrays.asList(path("beta.mp3"), path("Gamma.MP3"), path("zeta.mp3")), texts(R.id.list_item_text_view));
-		Cursor c = tones.getContentResolver().query(MediaStore.Audio.Media.INTERNAL_CONTENT_URI, new String[] {"title"}, "_data=?", new String[] {path("zeta.mp3")}, null);
+		assertEquals(Arrays.asList(path("beta.mp3"), path("cut.mp3"), path("Gamma.MP3")), texts(R.id.list_item_text_view));
+		Cursor c = tones.getContentResolver().query(MediaStore.Audio.Media.INTERNAL_CONTENT_URI, new String[] {"title"}, "_data=?", new String[] {path("cut.mp3")}, null);
 		assertTrue(c.moveToFirst());
-		assertEquals("zeta", c.getString(0));
+		assertEquals("cut", c.getString(0));
+
+		// "cut" also occurs in the folder's path (mp3cutter): only the file's own name changes
+		action(1, R.id.rename);
+		dialog = ShadowDialog.getLatestDialog();
+		((EditText) dialog.findViewById(R.id.name_edit_field)).setText("intro");
+		dialog.findViewById(R.id.dialogButtonOK).performClick();
+		assertTrue(new File(path("intro.mp3")).exists());
 	}
 
 	@Test
