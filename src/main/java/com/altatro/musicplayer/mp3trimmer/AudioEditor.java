@@ -210,9 +210,16 @@ public class AudioEditor extends Activity
 		e.zoomOutButton.setEnabled(e.waveformView.canZoomOut());
 	}
 
-	/** Writes the frames between the markers in the background (EditorSaveTask). */
+	/**
+	 * Writes the frames between the markers in the background (EditorSaveTask). An empty or taken
+	 * name is refused, as merge and rename refuse it.
+	 */
 	public static void saveAudio(AudioEditor e, CharSequence title) {
 		File file = new File(Environment.getExternalStorageDirectory(), "mp3cutter/Trimmed/" + title + ".mp3");
+		if (title.length() == 0 || file.exists()) {
+			Toast.makeText(e, title.length() == 0 ? R.string.edittext_error : android.R.string.no, Toast.LENGTH_SHORT).show();
+			return;
+		}
 		file.getParentFile().mkdirs();
 		new EditorSaveTask(e, e.frames, e.waveformView.frameAt(e.startPos), e.waveformView.frameAt(e.endPos),
 				title.toString(), file).execute();

@@ -190,6 +190,21 @@ public class AudioEditorTest {
 		Intent next = shadowOf(e).getNextStartedActivity();
 		assertEquals(AudioOptions.class.getName(), next.getComponent().getClassName());
 		assertEquals(Uri.fromFile(out).toString(), next.getStringExtra("Uri"));
+
+		// A taken or empty name is refused, as merge and rename refuse it; nothing is written
+		AudioEditor.setEndPos(e, g.maxPos() * 2 / 10);
+		String[] names = {"part", ""};
+		String[] said = {e.getString(android.R.string.no), e.getString(R.string.edittext_error)};
+		for (int i = 0; i < names.length; i++) {
+			e.findViewById(R.id.save).performClick();
+			d = (FileSaveDialog) ShadowDialog.getLatestDialog();
+			FileSaveDialog.getFilenameView(d).setText(names[i]);
+			d.findViewById(R.id.save).performClick();
+			shadowOf(Looper.getMainLooper()).idle();
+			assertEquals(said[i], ShadowToast.getTextOfLatestToast());
+		}
+		assertEquals(20 * 417, out.length());
+		assertFalse(new File(dir, ".mp3").exists());
 	}
 
 	@Test
