@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -78,6 +79,21 @@ public class TrimmedTonesTest {
 	private void action(int i, int button) {
 		row(i).performClick();
 		row(i).findViewById(button).performClick();
+	}
+
+	/** Touches the middle of a row's word as a finger does, so the touch goes to whatever lies under it. */
+	private void touchWord(View row, String word) {
+		ArrayList<View> found = new ArrayList<>();
+		row.findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);
+		View v = found.get(0);
+		float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
+		for (; v != row; v = (View) v.getParent()) {
+			x += v.getLeft();
+			y += v.getTop();
+		}
+		row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+		row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** Says yes to the delete prompt; its listener runs from the main looper. */
@@ -166,7 +182,7 @@ public class TrimmedTonesTest {
 		assertEquals(Intent.ACTION_VIEW, play.getAction());
 		assertEquals(gamma, play.getDataString());
 		assertEquals("audio/*", play.getType());
-		row(0).findViewById(R.id.icon).performClick();
+		touchWord(row(0), "Options");
 		assertEquals(gamma, nextUri());
 		action(0, R.id.options);
 		assertEquals(gamma, nextUri());
