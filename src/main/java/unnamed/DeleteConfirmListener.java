@@ -29,14 +29,9 @@ final class DeleteConfirmListener implements DialogInterface.OnClickListener {
 		String[] projection = new String[]{"_id", "artist", "album", "album_id", "track", "title", "duration", "_data",
 				"year"};
 		String sortOrder = "_data";
-		// Look up the MediaStore entry whose path starts with the selected file's path
-		StringBuilder pattern = new StringBuilder(String.valueOf(path));
-		// The trailing % turns the path into a LIKE prefix, so longer paths that share it also
-		// match. Sorting by _data puts the exact path first, because a string sorts before any of
-		// its extensions.
-		pattern.append('%');
-		Cursor cursor = this.menu.anchor.getContext().getContentResolver().query(contentUri, projection, "_data LIKE ?",
-				new String[]{pattern.toString()}, sortOrder);
+		// Look up the MediaStore entry of exactly the selected file's path
+		Cursor cursor = this.menu.anchor.getContext().getContentResolver().query(contentUri, projection, "_data = ?",
+				new String[]{path}, sortOrder);
 		// Only the first matching row is used.
 		if (cursor.moveToFirst()) {
 			file = new AudioFile(cursor.getLong(0), cursor.getString(1), cursor.getString(2), cursor.getLong(3),
@@ -44,20 +39,24 @@ final class DeleteConfirmListener implements DialogInterface.OnClickListener {
 		}
 		cursor.close();
 
-		Uri fileUri = file.getUri();
-		this.menu.anchor.getContext().getContentResolver().delete(fileUri, (String) null,
-				(String[]) null);
+		// A song without a MediaStore row still has its file deleted below.
+		if (file != null) {
+			Uri fileUri = file.getUri();
+			this.menu.anchor.getContext().getContentResolver().delete(fileUri, (String) null,
+					(String[]) null);
+		}
 		Boolean.valueOf(true);
 		// If the file delete fails, a toast appears, but the MediaStore row is already gone and
 		// the list entry is still removed below.
-		if (!Boolean.valueOf((new File(file.getData())).delete()).booleanValue()) {
+		if (!Boolean.valueOf((new File(path)).delete()).booleanValue()) {
 			Toast.makeText(this.menu.anchor.getContext(),
 					this.menu.anchor.getContext().getResources().getString(2131427499), Toast.LENGTH_SHORT).show();
 		}
 
-		// Removal reuses the selected index, so the list must not have changed since the menu
-		// opened.
-		fragment_all_songs.getAllSongs().remove(fragment_all_songs.getSelectedIndex());
+		// The selected index is one of the shown list, which a search may have narrowed, so the
+		// song is taken from it and then from the full list.
+		fragment_all_songs.getAllSongs().remove(fragment_all_songs.getSongsAdapter().getAlbums()
+				.remove(fragment_all_songs.getSelectedIndex()));
 		if (fragment_all_songs.getSongsAdapter() != null) {
 			fragment_all_songs.getSongsAdapter().notifyDataSetChanged();
 		}

@@ -10,6 +10,7 @@ import com.altatro.musicplayer.fusion.AudioFile;
 import com.altatro.musicplayer.fusion.adapterfusion_allsongs;
 import com.altatro.musicplayer.fusion.fragment_all_songs;
 
+import java.util.ArrayList;
 import java.util.Locale;
 
 /**
@@ -39,14 +40,14 @@ public final class LoadAllSongsTask extends AsyncTask {
 		Cursor cursor = resolver.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, projection, "IS_MUSIC",
 				(String[]) null, "Title");
 		if (cursor != null) {
-			// The shared list is cleared only when a cursor came back, so a null cursor keeps the
-			// previous entries.
-			fragment_all_songs.getAllSongs().clear();
+			// The rows are gathered here and put into the shared list on the UI thread, so a null
+			// cursor keeps the previous entries.
+			ArrayList<AudioFile> songs = new ArrayList<AudioFile>();
 
 			while (cursor.moveToNext()) {
-				// Cancelling stops partway through, leaving the list with only the rows read so
-				// far.
+				// Cancelling stops partway through and leaves the shared list as it was.
 				if (this.isCancelled()) {
+					cursor.close();
 					return null;
 				}
 
@@ -57,7 +58,7 @@ public final class LoadAllSongsTask extends AsyncTask {
 						file = new AudioFile(cursor.getLong(0), cursor.getString(1), cursor.getString(2),
 								cursor.getLong(3), cursor.getInt(4), cursor.getString(5), cursor.getLong(6),
 								cursor.getString(7), cursor.getInt(8));
-						fragment_all_songs.getAllSongs().add(file);
+						songs.add(file);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -65,7 +66,7 @@ public final class LoadAllSongsTask extends AsyncTask {
 			}
 
 			cursor.close();
-			return null;
+			return songs;
 		} else {
 			return null;
 		}
@@ -74,6 +75,14 @@ public final class LoadAllSongsTask extends AsyncTask {
 	@Override
 	protected final void onPostExecute(Object result) {
 		super.onPostExecute(result);
+		if (!this.isCancelled() && result != null) {
+			fragment_all_songs.getAllSongs().clear();
+			fragment_all_songs.getAllSongs().addAll((ArrayList<AudioFile>) result);
+			// An adapter that already shows the shared list is told that it changed.
+			if (fragment_all_songs.getSongsAdapter() != null) {
+				fragment_all_songs.getSongsAdapter().notifyDataSetChanged();
+			}
+		}
 		// With no songs, no adapter is set and the progress bar stays visible.
 		if (!this.isCancelled() && fragment_all_songs.getAllSongs() != null
 				&& fragment_all_songs.getAllSongs().size() != 0) {

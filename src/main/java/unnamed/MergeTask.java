@@ -5,7 +5,9 @@ import android.os.AsyncTask;
 import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
+import com.altatro.musicplayer.R;
 import com.altatro.musicplayer.fusion.fusionmaker;
 
 import java.io.File;
@@ -89,6 +91,11 @@ public final class MergeTask extends AsyncTask {
         super.onPostExecute(o);
         if (!this.isCancelled()) {
             fusionmaker.getProgressBar(this.activity).setVisibility(View.GONE);
+            // A failed merge says so and opens no name dialog.
+            if (o == null) {
+                Toast.makeText(this.activity, R.string.merge_not_saved, Toast.LENGTH_LONG).show();
+                return;
+            }
             // The name dialog cannot be cancelled by back or outside taps, so one of its buttons
             // must be pressed.
             final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this.activity);

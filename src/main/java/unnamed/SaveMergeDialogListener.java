@@ -11,6 +11,7 @@ import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import com.altatro.musicplayer.R;
 import com.altatro.musicplayer.common_class;
 import com.altatro.musicplayer.fusion.fusionmaker;
 import com.altatro.musicplayer.mp3trimmer.AudioOptions;
@@ -45,9 +46,12 @@ final class SaveMergeDialogListener implements
                         show();
             }
             else {
-                // Rename temp file to real file
-                new File(fusionmaker.str_temp_mergedURL).renameTo(new File(Environment.
-                        getExternalStorageDirectory() + "/mp3cutter/Merged/" + string + ".mp3"));
+                // Rename temp file to real file; if that fails, nothing is registered or cleared
+                if (!new File(fusionmaker.str_temp_mergedURL).renameTo(new File(Environment.
+                        getExternalStorageDirectory() + "/mp3cutter/Merged/" + string + ".mp3"))) {
+                    Toast.makeText(activity, R.string.merge_not_saved, Toast.LENGTH_LONG).show();
+                    return;
+                }
 
                 // create media scanner intent
                 final Intent mediaScannerIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");

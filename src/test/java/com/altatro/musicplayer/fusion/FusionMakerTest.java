@@ -45,10 +45,13 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 
+import standin.MediaStoreProvider;
+
 @RunWith(RobolectricTestRunner.class)
 public class FusionMakerTest {
 	private File trimmed, merged, alpha;
 	private fusionmaker a;
+	private MediaStoreProvider media;
 
 	@Before
 	public void start() throws Exception {
@@ -58,7 +61,8 @@ public class FusionMakerTest {
 		File music = new File(ext, "Music");
 		alpha = TestHost.mp3(music, "Alpha.mp3", 2);
 		TestHost.mp3(music, "Beta.mp3", 3);
-		TestHost.media().index(music, "external");
+		media = TestHost.media();
+		media.index(music, "external");
 		trimmed = new File(ext, "mp3cutter/Trimmed");
 		merged = new File(ext, "mp3cutter/Merged");
 		write(new File(trimmed, "one.mp3"), 1, 3);
@@ -124,6 +128,34 @@ public class FusionMakerTest {
 		assertFalse(alpha.exists());
 		assertEquals(1, list(0).getCount());
 		assertEquals(0, rows(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, alpha));
+	}
+
+	@Test
+	public void reloadReachesTheShownListAndDeleteTakesOnlyTheChosenSong() throws Exception {
+		File more = new File(Environment.getExternalStorageDirectory(), "More");
+		File space = TestHost.mp3(more, "Track 1.mp3", 2);
+		File under = TestHost.mp3(more, "Track_1.mp3", 2);
+		media.index(more, "external");
+		ListView first = list(0);
+		// a second merge screen loads the shared song list again while the first one shows it
+		a = Robolectric.buildActivity(fusionmaker.class).setup().get();
+		idle();
+		assertEquals(4, first.getCount());
+		search(0, "track", 2);
+		tap(0, 1, R.id.qa_deletecutsongs);
+		confirm();
+		assertFalse(under.exists());
+		assertTrue(space.exists());
+		assertEquals(1, rows(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, space));
+		assertEquals(1, list(0).getCount());
+		search(0, "", 3);
+		// a song whose media row is gone is still deleted
+		a.getContentResolver().delete(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "_data=?",
+				new String[] {alpha.getPath()});
+		tap(0, 0, R.id.qa_deletecutsongs);
+		confirm();
+		assertFalse(alpha.exists());
+		assertEquals(2, list(0).getCount());
 	}
 
 	@Test
@@ -196,6 +228,25 @@ public class FusionMakerTest {
 		((ViewPager) a.findViewById(R.id.pager)).setCurrentItem(2);
 		idle();
 		assertTrue(fragment_merge_songs.trimmedSongsAdapter.getAlbums().contains(out.getPath()));
+	}
+
+	@Test
+	public void failedMergeOrMoveSavesNothing() throws Exception {
+		tap(1, 0, R.id.qa_setfirst);
+		tap(1, 1, R.id.qa_setfirst);
+		File second = new File(fusionmaker.songpath2);
+		assertTrue(second.delete());
+		merge();
+		assertEquals(a.getString(R.string.merge_not_saved), ShadowToast.getTextOfLatestToast());
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+		write(second, 2, 2);
+		merge();
+		assertTrue(new File(fusionmaker.str_temp_mergedURL).delete());
+		name("lost");
+		assertEquals(a.getString(R.string.merge_not_saved), ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(a).getNextStartedActivity());
+		assertEquals(0, rows(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, new File(merged, "lost.mp3")));
+		assertEquals(second.getPath(), fusionmaker.songpath2);
 	}
 
 	private void idle() {
