@@ -30,8 +30,10 @@ final class EditorFileRunnable implements Runnable {
       // Reads the saved file's duration, then hands the result back to the editor.
       try {
          MediaPlayer player = new MediaPlayer();
-         player.setDataSource((new FileInputStream(this.path)).getFD());
+         FileInputStream in = new FileInputStream(this.path);
+         player.setDataSource(in.getFD());
          player.prepare();
+         in.close();
          int duration = player.getDuration();
          // The player is released before the handoff, so it is never kept after the duration is
          // known, in milliseconds.

@@ -33,7 +33,7 @@ final class PresetNameConfirmListener implements View.OnClickListener {
 		
 		EQActivity.setPresetName(m_parent.m_activity,mEdittext.getText().toString());
 		
-		if (EQActivity.presetNameOf(m_parent.m_activity) != null) {
+		if (EQActivity.presetNameOf(m_parent.m_activity).length() > 0) {
 			
 			final ArrayList<String> mlist = new ArrayList<String>();
 			

@@ -38,8 +38,8 @@ final class RenameClickListener implements View.OnClickListener {
     * becomes "/x/Tone.mp3".
     */
    public final void onClick(View view) {
-      // The empty check uses the untrimmed text, while the new name is trimmed.
-      if(this.nameField.getText().toString().length() > 0) {
+      // The empty check uses the trimmed text, as the new name does.
+      if(this.nameField.getText().toString().trim().length() > 0) {
          File oldFile = new File(this.paths.get(this.position).toString());
          String newPath = FilenameUtils.getFullPath(oldFile.getPath()) + this.nameField.getText().toString().trim() + "." + FilenameUtils.getExtension(oldFile.getPath());
          Log.e("newfilename", newPath);

@@ -116,7 +116,7 @@ public class WidgetProviderwhite extends AppWidgetProvider {
             }
         } else if (status.equals(Environment.MEDIA_REMOVED)) {
             if ( Environment.isExternalStorageRemovable() ) {
-                errorState = res.getText(R.string.sdcard_busy_title);
+                errorState = res.getText(R.string.sdcard_missing_title);
             } else {
                 errorState = res.getText(R.string.sdcard_missing_title);
             }

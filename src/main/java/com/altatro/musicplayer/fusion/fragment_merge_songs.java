@@ -104,7 +104,8 @@ public class fragment_merge_songs extends Fragment{
 			if (loadAlbums_obj != null && loadAlbums_obj.getStatus() != AsyncTask.Status.FINISHED) {
 				loadAlbums_obj.cancel(true);
 			}
-			new LoadSongsTask(this, (byte) 0).execute();
+			loadAlbums_obj = new LoadSongsTask(this, (byte) 0);
+			loadAlbums_obj.execute();
 			common_class.refreshmergesongs=false;
 		}
 	}
@@ -119,7 +120,8 @@ public class fragment_merge_songs extends Fragment{
 				if (loadAlbums_obj != null && loadAlbums_obj.getStatus() != AsyncTask.Status.FINISHED) {
 					loadAlbums_obj.cancel(true);
 				}
-				new LoadSongsTask(this, (byte) 0).execute();
+				loadAlbums_obj = new LoadSongsTask(this, (byte) 0);
+				loadAlbums_obj.execute();
 				common_class.refreshmergesongs=false;
 			}
 		}

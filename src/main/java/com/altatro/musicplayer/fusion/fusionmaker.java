@@ -112,6 +112,7 @@ public class fusionmaker extends FragmentActivity {
 
 		try {
 			if (adView != null) {
+				adView.destroy();
 				adView = null;
 			}
 
