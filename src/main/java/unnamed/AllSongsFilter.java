@@ -38,7 +38,7 @@ public final class AllSongsFilter extends Filter {
 					break;
 				}
 
-				AudioFile file = (AudioFile) adapterfusion_allsongs.getFiles(this.adapter).get(index);
+				AudioFile file = adapterfusion_allsongs.getFiles(this.adapter).get(index);
 				// The else-if chain adds a file at most once, even when several fields match.
 				if (file.getTitle().toLowerCase(Locale.getDefault()).contains(query)) {
 					matches.add(file);

@@ -7,11 +7,9 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.Toast;
 
 import com.altatro.musicplayer.common_class;
-import com.altatro.musicplayer.fusion.AudioFile;
 import com.altatro.musicplayer.fusion.PopupWindow_alternate;
 import com.altatro.musicplayer.fusion.fragment_all_songs;
 import com.altatro.musicplayer.fusion.fusionmaker;
@@ -32,13 +30,13 @@ public final class AllSongsMenu extends PopupWindow_alternate implements View.On
 	@Override
 	protected final void onCreate() {
 		ViewGroup root = (ViewGroup) ((LayoutInflater) this.anchor.getContext().getSystemService("layout_inflater"))
-				.inflate(2130903103, (ViewGroup) null);
+				.inflate(2130903103, null);
 		// These ids must match the case labels in onClick, because all four buttons share this
 		// listener.
 		int[] buttonIds = new int[]{2131362039, 2131362040, 2131362041, 2131362042};
 
 		for (int i = 0; i < 4; ++i) {
-			((Button) root.findViewById(buttonIds[i])).setOnClickListener(this);
+			root.findViewById(buttonIds[i]).setOnClickListener(this);
 		}
 
 		this.setContentView(root);
@@ -48,38 +46,38 @@ public final class AllSongsMenu extends PopupWindow_alternate implements View.On
 	public final void onClick(View view) {
 		// Every case reads the song at the selected index when the click happens, so that index
 		// must still be valid for getAlbums().
-		switch (((Button) view).getId()) {
+		switch (view.getId()) {
 		case 2131362039:
 			if (!common_class
-					.isMp3(((AudioFile) fragment_all_songs.getSongsAdapter().getAlbums()
-							.get(fragment_all_songs.getSelectedIndex())).getData())) {
+					.isMp3(fragment_all_songs.getSongsAdapter().getAlbums()
+							.get(fragment_all_songs.getSelectedIndex()).getData())) {
 				Toast.makeText(this.anchor.getContext(),
 						this.anchor.getContext().getResources().getString(2131427501), Toast.LENGTH_LONG).show();
 				// A non-mp3 song shows a toast and still dismisses the popup. The missing-file
 				// branch returns instead and leaves the popup open.
 				break;
-			} else if (!(new File(((AudioFile) fragment_all_songs.getSongsAdapter().getAlbums()
-					.get(fragment_all_songs.getSelectedIndex())).getData())).exists()) {
+			} else if (!(new File(fragment_all_songs.getSongsAdapter().getAlbums()
+					.get(fragment_all_songs.getSelectedIndex()).getData())).exists()) {
 				Toast.makeText(this.anchor.getContext(),
 						this.anchor.getContext().getResources().getString(2131427500), Toast.LENGTH_LONG).show();
 				return;
 			} else {
 				Bundle bundle = new Bundle();
-				bundle.putString("url", ((AudioFile) fragment_all_songs.getSongsAdapter().getAlbums()
-						.get(fragment_all_songs.getSelectedIndex())).getData());
+				bundle.putString("url", fragment_all_songs.getSongsAdapter().getAlbums()
+						.get(fragment_all_songs.getSelectedIndex()).getData());
 				this.anchor.getContext().startActivity(new Intent(this.anchor.getContext(), AudioEditor.class)
 						.putExtras(bundle));
 				break;
 			}
 		case 2131362040:
 			if (!common_class
-					.isMp3(((AudioFile) fragment_all_songs.getSongsAdapter().getAlbums()
-							.get(fragment_all_songs.getSelectedIndex())).getData())) {
+					.isMp3(fragment_all_songs.getSongsAdapter().getAlbums()
+							.get(fragment_all_songs.getSelectedIndex()).getData())) {
 				Toast.makeText(this.anchor.getContext(),
 						this.anchor.getContext().getResources().getString(2131427501), Toast.LENGTH_LONG).show();
 				break;
-			} else if (!(new File(((AudioFile) fragment_all_songs.getSongsAdapter().getAlbums()
-					.get(fragment_all_songs.getSelectedIndex())).getData())).exists()) {
+			} else if (!(new File(fragment_all_songs.getSongsAdapter().getAlbums()
+					.get(fragment_all_songs.getSelectedIndex()).getData())).exists()) {
 				Toast.makeText(this.anchor.getContext(),
 						this.anchor.getContext().getResources().getString(2131427500), Toast.LENGTH_LONG).show();
 				return;
@@ -87,22 +85,22 @@ public final class AllSongsMenu extends PopupWindow_alternate implements View.On
 				// First slot is taken, so fill the second one
 				fusionmaker.songpath2 = "";
 				fusionmaker.txt_song2
-						.setText(((AudioFile) fragment_all_songs.getSongsAdapter().getAlbums()
-								.get(fragment_all_songs.getSelectedIndex())).getTitle());
+						.setText(fragment_all_songs.getSongsAdapter().getAlbums()
+								.get(fragment_all_songs.getSelectedIndex()).getTitle());
 				// getAbsolutePath resolves a relative stored path and keeps an absolute one as it
 				// is.
-				fusionmaker.songpath2 = (new File(((AudioFile) fragment_all_songs.getSongsAdapter().getAlbums()
-						.get(fragment_all_songs.getSelectedIndex())).getData())).getAbsolutePath();
+				fusionmaker.songpath2 = (new File(fragment_all_songs.getSongsAdapter().getAlbums()
+						.get(fragment_all_songs.getSelectedIndex()).getData())).getAbsolutePath();
 				break;
 			} else {
 				// The slot is chosen only by whether txt_song1 shows text, not by songpath1, so
 				// the text and the path must stay in step.
 				fusionmaker.songpath1 = "";
 				fusionmaker.txt_song1
-						.setText(((AudioFile) fragment_all_songs.getSongsAdapter().getAlbums()
-								.get(fragment_all_songs.getSelectedIndex())).getTitle());
-				fusionmaker.songpath1 = (new File(((AudioFile) fragment_all_songs.getSongsAdapter().getAlbums()
-						.get(fragment_all_songs.getSelectedIndex())).getData())).getAbsolutePath();
+						.setText(fragment_all_songs.getSongsAdapter().getAlbums()
+								.get(fragment_all_songs.getSelectedIndex()).getTitle());
+				fusionmaker.songpath1 = (new File(fragment_all_songs.getSongsAdapter().getAlbums()
+						.get(fragment_all_songs.getSelectedIndex()).getData())).getAbsolutePath();
 				break;
 			}
 		case 2131362041:
@@ -111,16 +109,16 @@ public final class AllSongsMenu extends PopupWindow_alternate implements View.On
 			// setCancelable(false) means only OK or Cancel can close the dialog. OK hands the
 			// deletion to DeleteConfirmListener.
 			builder.setMessage("2131427408 "
-					+ ((AudioFile) fragment_all_songs.getSongsAdapter().getAlbums()
-							.get(fragment_all_songs.getSelectedIndex())).getTitle())
+					+ fragment_all_songs.getSongsAdapter().getAlbums()
+							.get(fragment_all_songs.getSelectedIndex()).getTitle())
 					.setCancelable(false).setPositiveButton(android.R.string.ok, new DeleteConfirmListener(this))
 					.setNegativeButton(android.R.string.cancel, new CancelListener(this));
 			builder.create().show();
 			break;
 		case 2131362042:
 			Bundle optionsBundle = new Bundle();
-			optionsBundle.putString("Uri", Uri.fromFile(new File(((AudioFile) fragment_all_songs.getSongsAdapter().getAlbums()
-					.get(fragment_all_songs.getSelectedIndex())).getData())).toString());
+			optionsBundle.putString("Uri", Uri.fromFile(new File(fragment_all_songs.getSongsAdapter().getAlbums()
+					.get(fragment_all_songs.getSelectedIndex()).getData())).toString());
 			this.anchor.getContext().startActivity(new Intent(this.anchor.getContext(), AudioOptions.class)
 					.putExtras(optionsBundle));
 			break;

@@ -18,9 +18,8 @@ final class CutSongsDeleteListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		if ((new File((String) fragment_cut_songs.adapter.getAlbums()
+		if ((new File(fragment_cut_songs.adapter.getAlbums()
 				.get(fragment_cut_songs.getSelectedIndex()))).delete()) {
-			common_class.refreshcutsongs = true;
 			common_class.refreshcutsongs = true;
 			// Removes the entry from the adapter's own list, so the selected index must still
 			// point at the deleted path.

@@ -23,8 +23,8 @@ final class DeleteConfirmListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		AudioFile file = null;
-		String path = ((AudioFile) fragment_all_songs.getSongsAdapter().getAlbums()
-				.get(fragment_all_songs.getSelectedIndex())).getData();
+		String path = fragment_all_songs.getSongsAdapter().getAlbums()
+				.get(fragment_all_songs.getSelectedIndex()).getData();
 		Uri contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
 		String[] projection = new String[]{"_id", "artist", "album", "album_id", "track", "title", "duration", "_data",
 				"year"};
@@ -41,14 +41,11 @@ final class DeleteConfirmListener implements DialogInterface.OnClickListener {
 
 		// A song without a MediaStore row still has its file deleted below.
 		if (file != null) {
-			Uri fileUri = file.getUri();
-			this.menu.anchor.getContext().getContentResolver().delete(fileUri, (String) null,
-					(String[]) null);
+			this.menu.anchor.getContext().getContentResolver().delete(file.getUri(), null, null);
 		}
-		Boolean.valueOf(true);
 		// If the file delete fails, a toast appears, but the MediaStore row is already gone and
 		// the list entry is still removed below.
-		if (!Boolean.valueOf((new File(path)).delete()).booleanValue()) {
+		if (!new File(path).delete()) {
 			Toast.makeText(this.menu.anchor.getContext(),
 					this.menu.anchor.getContext().getResources().getString(2131427499), Toast.LENGTH_SHORT).show();
 		}

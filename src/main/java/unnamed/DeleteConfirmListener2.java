@@ -32,7 +32,7 @@ final class DeleteConfirmListener2 implements DialogInterface.OnClickListener {
          Intent scanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
          scanIntent.setData(Uri.fromFile(file));
          this.itemListener.tones.sendBroadcast(scanIntent);
-         (new ReloadSongsTask(this.itemListener.tones)).execute(new Object[0]);
+         (new ReloadSongsTask(this.itemListener.tones)).execute();
       } else {
          // A failed delete leaves the list unchanged and only shows a toast.
          Toast.makeText(this.itemListener.tones, this.itemListener.tones.getString(R.string.my_delete_failed), 0).show();

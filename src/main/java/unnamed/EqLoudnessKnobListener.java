@@ -22,18 +22,17 @@ public final class EqLoudnessKnobListener implements roundbutton.RoundKnobButton
 				{
 					// The knob runs opposite to the level: position 0 maps to the top of the
 					// range.
-					final int ProBassDB = 100-percentage;
-					int CurvePQ;
-					final int ca = ProBassDB;
-					int cb=Service_Playbck.getEqualizer().getBandLevelRange()[0];
+					final int level = 100-percentage;
+					int bandLevel;
+					int minLevel=Service_Playbck.getEqualizer().getBandLevelRange()[0];
 					// map the knob position linearly onto the band level range
-					final int ce = ca * (Service_Playbck.getEqualizer().getBandLevelRange()[1] - cb) / 100; 
+					final int offset = level * (Service_Playbck.getEqualizer().getBandLevelRange()[1] - minLevel) / 100; 
 					// With a range of -1500 to 1500 and knob 25: 75 * 3000 / 100 = 2250, plus
 					// -1500 gives 750.
-					CurvePQ = ce + cb;
-					Service_Playbck.getEqualizer().setBandLevel((short)0 , (short)(CurvePQ));
+					bandLevel = offset + minLevel;
+					Service_Playbck.getEqualizer().setBandLevel((short)0 , (short)(bandLevel));
 					
-					EQActivity.prefsOf(m_activity).edit().putInt(EQActivity.loudnessKeyOf(m_activity),ProBassDB).commit();
+					EQActivity.prefsOf(m_activity).edit().putInt(EQActivity.loudnessKeyOf(m_activity),level).commit();
 
 
 				}

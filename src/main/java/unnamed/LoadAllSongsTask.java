@@ -38,7 +38,7 @@ public final class LoadAllSongsTask extends AsyncTask {
 		// The "IS_MUSIC" selection keeps rows where that column is non-zero, and the rows are
 		// sorted by title.
 		Cursor cursor = resolver.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, projection, "IS_MUSIC",
-				(String[]) null, "Title");
+				null, "Title");
 		if (cursor != null) {
 			// The rows are gathered here and put into the shared list on the UI thread, so a null
 			// cursor keeps the previous entries.

@@ -31,13 +31,11 @@ public final class LoadCutSongsTask extends AsyncTask {
 		if ("mounted".equals(Environment.getExternalStorageState())) {
 			File[] files = this.fragment.trimmedDir.listFiles();
 			ArrayList paths = new ArrayList();
-			File[] entries = files;
 
-			for (int i = 0; i < entries.length; ++i) {
-				File file = entries[i];
+			for (int i = 0; i < files.length; ++i) {
+				File file = files[i];
 				if (this.isCancelled()) {
-					result = null;
-					return result;
+					return null;
 				}
 
 				// The suffix test ignores case, so ".MP3" also counts. Paths keep the listFiles

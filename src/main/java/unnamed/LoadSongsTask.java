@@ -26,7 +26,7 @@ public final class LoadSongsTask extends AsyncTask {
         this.fragment = fragment;
     }
 
-    public LoadSongsTask(final fragment_merge_songs fragment, final byte b) {
+    public LoadSongsTask(final fragment_merge_songs fragment, final byte marker) {
         this(fragment);
     }
 
@@ -37,19 +37,18 @@ public final class LoadSongsTask extends AsyncTask {
     }
 
     @Override
-    protected final Object doInBackground(final Object... array) {
+    protected final Object doInBackground(final Object... params) {
         ArrayList<String> list = null;
         // Null is returned when storage is not mounted or the task is cancelled mid-scan, so a
         // partial list is never returned.
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             final File[] listFiles = this.fragment.mergedDir.listFiles();
             list = new ArrayList<String>();
-            final File[] array2 = listFiles;
-            final int length = array2.length;
+            final int length = listFiles.length;
             int n = 0;
             while (true) {
                 if (n < length) {
-                    final File file = array2[n];
+                    final File file = listFiles[n];
                     if (this.isCancelled()) {
                         list = null;
                         break;
@@ -69,14 +68,14 @@ public final class LoadSongsTask extends AsyncTask {
     }
 
     @Override
-    protected final void onPostExecute(final Object trimmedsongs_list) {
-        super.onPostExecute(trimmedsongs_list);
+    protected final void onPostExecute(final Object result) {
+        super.onPostExecute(result);
         // A null or cancelled result leaves the previous adapter in place.
-        if (!this.isCancelled() && (trimmedsongs_list != null)) {
+        if (!this.isCancelled() && (result != null)) {
             final ListView listView = (ListView) this.fragment.rootView.findViewById(R.id.trimmedsongs_list);
             // The adapter is static so the popup and the delete listener act on this same list.
             fragment_merge_songs.trimmedSongsAdapter = new adapter_trimmedsongs(this.fragment.getActivity(),
-                    (ArrayList) trimmedsongs_list);
+                    (ArrayList) result);
             listView.setAdapter(fragment_merge_songs.trimmedSongsAdapter);
             listView.setOnItemClickListener(new SongItemClickListener(this));
             fragment_merge_songs.getProgressBar().setVisibility(View.GONE);

@@ -31,7 +31,7 @@ public final class MergeTask extends AsyncTask {
         this.activity = activity;
     }
 
-    MergeTask(final fusionmaker fusionmaker, final byte b) {
+    MergeTask(final fusionmaker fusionmaker, final byte marker) {
         this(fusionmaker);
     }
 
@@ -42,33 +42,32 @@ public final class MergeTask extends AsyncTask {
     }
 
     @Override
-    protected final Object doInBackground(final Object... array) {
+    protected final Object doInBackground(final Object... params) {
         // Returns 0 on success, and null when cancelled or when any exception is thrown.
-        Integer value = null;
         if (!this.isCancelled()) {
             try {
                 // The minus sign is dropped, e.g. nextInt() = -123 gives "temp123".
                 fusionmaker.str_temp_name = ("temp" + new Random().nextInt()).replace("-", "");
-                final InputStream inputStream = new FileInputStream(fusionmaker.songpath1);
+                final InputStream firstInput = new FileInputStream(fusionmaker.songpath1);
                 // A 1 MiB (1048576-byte) copy buffer is reused for both inputs.
-                final byte[] array2 = new byte[1048576];
+                final byte[] buffer = new byte[1048576];
                 // The file is opened in append mode. If a file with this temp name already exists,
                 // the songs are written after its content.
                 final OutputStream outputStream = new FileOutputStream(new File(Environment.getExternalStorageDirectory()
                         + "/mp3cutter/Merged/" + fusionmaker.str_temp_name + ".mp3"), true);
                 // append the first song, then the second one, to the temp file
                 int read;
-                while ((read = inputStream.read(array2)) != -1) {
-                    outputStream.write(array2, 0, read);
+                while ((read = firstInput.read(buffer)) != -1) {
+                    outputStream.write(buffer, 0, read);
                     outputStream.flush();
                 }
-                inputStream.close();
-                final InputStream inputStream3 = new FileInputStream(fusionmaker.songpath2);
-                while ((read = inputStream3.read(array2)) != -1) {
-                    outputStream.write(array2, 0, read);
+                firstInput.close();
+                final InputStream secondInput = new FileInputStream(fusionmaker.songpath2);
+                while ((read = secondInput.read(buffer)) != -1) {
+                    outputStream.write(buffer, 0, read);
                     outputStream.flush();
                 }
-                inputStream3.close();
+                secondInput.close();
                 outputStream.close();
                 // This is set only after both copies finish and the stream is closed. The save
                 // dialog renames the file from this path.
@@ -83,16 +82,16 @@ public final class MergeTask extends AsyncTask {
                 ex.printStackTrace();
             }
         }
-        return value;
+        return null;
     }
 
     @Override
-    protected final void onPostExecute(final Object o) {
-        super.onPostExecute(o);
+    protected final void onPostExecute(final Object result) {
+        super.onPostExecute(result);
         if (!this.isCancelled()) {
             fusionmaker.getProgressBar(this.activity).setVisibility(View.GONE);
             // A failed merge says so and opens no name dialog.
-            if (o == null) {
+            if (result == null) {
                 Toast.makeText(this.activity, R.string.merge_not_saved, Toast.LENGTH_LONG).show();
                 return;
             }

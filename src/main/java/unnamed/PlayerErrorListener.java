@@ -35,4 +35,4 @@ final class PlayerErrorListener implements MediaPlayer.OnErrorListener {
 		return false;
 	}
 	
-};
+}

@@ -36,11 +36,9 @@ public final class ReloadSongsTask extends AsyncTask {
          for(int i = 0; i < this.tones.songs.size(); ++i) {
             Log.e("FileUrl", this.tones.songs.get(i).toString());
          }
-
-         return null;
-      } else {
-         return null;
       }
+
+      return null;
    }
 
    /**
@@ -50,16 +48,8 @@ public final class ReloadSongsTask extends AsyncTask {
    protected final void onPostExecute(Object result) {
       super.onPostExecute(result);
       ActionSlideExpandableListView listView = (ActionSlideExpandableListView)this.tones.findViewById(R.id.activity_main_listview);
-      String[] placeholders = new String[20];
-
-      for(int i = 0; i < 20; ++i) {
-         placeholders[i] = "SONG  " + i;
-      }
-
-      TrimmedTones context = this.tones;
-      TrimmedTones owner = this.tones;
       ArrayList shown = TrimmedTones.sortedCopy(this.tones.songs);
-      listView.setAdapter(new ArrayAdapter(context, R.layout.list_item_chat_diss, R.id.list_item_text_view, shown));
+      listView.setAdapter(new ArrayAdapter(this.tones, R.layout.list_item_chat_diss, R.id.list_item_text_view, shown));
       listView.setItemActionListener(new ItemActionListener(this.tones, shown), R.id.rename, R.id.delete, R.id.options);
    }
 

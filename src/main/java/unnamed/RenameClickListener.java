@@ -56,7 +56,7 @@ final class RenameClickListener implements View.OnClickListener {
                // is returned as the result.
                values.put("_data", newPath);
                values.put("title", this.nameField.getText().toString().trim());
-               values.put("_size", Long.valueOf(size));
+               values.put("_size", size);
                values.put("mime_type", "audio/mpeg");
                values.put("artist", "RingtoneMaker");
                Uri contentUri = MediaStore.Audio.Media.getContentUriForPath(newPath);
@@ -65,7 +65,7 @@ final class RenameClickListener implements View.OnClickListener {
                // A scan broadcast follows, and the list is reloaded from disk. The dialog closes
                // only when the rename succeeded.
                this.itemListener.tones.sendBroadcast(scanIntent);
-               (new ReloadSongsTask(this.itemListener.tones)).execute(new Object[0]);
+               (new ReloadSongsTask(this.itemListener.tones)).execute();
                this.dialog.dismiss();
             }
          } else {

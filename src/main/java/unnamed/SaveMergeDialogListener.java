@@ -60,7 +60,7 @@ final class SaveMergeDialogListener implements
                 // The size is read after the rename, so it describes the moved file.
                 final long length = new File(Environment.getExternalStorageDirectory() +
                         "/mp3cutter/Merged/" + string + ".mp3").length();
-                final String str1 = "" + activity.getString(2131427433);
+                final String str1 = activity.getString(2131427433);
 
                 // insert path into MediaStore database
                 final ContentValues cv = new ContentValues();
@@ -75,7 +75,7 @@ final class SaveMergeDialogListener implements
                 // getContentUriForPath chooses the internal or external audio table from the file
                 // path.
                 final Uri newUri = activity.getContentResolver().insert(
-                        android.provider.MediaStore.Audio.Media.getContentUriForPath(Environment.
+                        MediaStore.Audio.Media.getContentUriForPath(Environment.
                                 getExternalStorageDirectory()
                         + "/mp3cutter/Merged/" + string + ".mp3"), cv);
 

@@ -174,4 +174,4 @@ public final class ServiceStub extends mdservice.Stub {
 	public final int getAudioSessionId() {
 		return serviceRef.get().getAudioSessionId();
 	}
-};
+}

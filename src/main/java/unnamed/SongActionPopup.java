@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.Toast;
 
 import com.altatro.musicplayer.R;
@@ -37,7 +36,7 @@ public final class SongActionPopup extends PopupWindow_alternate implements View
         ViewGroup viewGroup = (ViewGroup) ((LayoutInflater) this.anchor.getContext().getSystemService(
                 "layout_inflater")).inflate(2130903103, null);
         for (final int i : new int[] { R.id.qa_edit, R.id.qa_setfirst, R.id.qa_deletecutsongs, R.id.qa_cspecific }) {
-            ((Button) viewGroup.findViewById(i)).setOnClickListener(this);
+            viewGroup.findViewById(i).setOnClickListener(this);
         }
         this.setContentView(viewGroup);
     }
@@ -46,21 +45,21 @@ public final class SongActionPopup extends PopupWindow_alternate implements View
     public final void onClick(View view) {
         // Each case looks the path up again from the shared adapter at the selected index, so the
         // list must not change between showing the popup and the click.
-        switch (((Button) view).getId()) {
+        switch (view.getId()) {
             default:
                 break;
             // The editor opens only for an existing mp3 path, which is passed under the "url" key.
             case R.id.qa_edit: {
-                if (!common_class.isMp3((String) fragment_merge_songs.trimmedSongsAdapter.getAlbums().get(
+                if (!common_class.isMp3(fragment_merge_songs.trimmedSongsAdapter.getAlbums().get(
                         fragment_merge_songs.getSelectedIndex()))) {
                     Toast.makeText(this.anchor.getContext(),
                             this.anchor.getContext().getResources().getString(2131427501),
                             Toast.LENGTH_LONG).show();
                 }
-                else if (new File((String) fragment_merge_songs.trimmedSongsAdapter.getAlbums().get(
+                else if (new File(fragment_merge_songs.trimmedSongsAdapter.getAlbums().get(
                         fragment_merge_songs.getSelectedIndex())).exists()) {
                     final Bundle bundle = new Bundle();
-                    bundle.putString("url", (String) fragment_merge_songs.trimmedSongsAdapter.getAlbums().get(
+                    bundle.putString("url", fragment_merge_songs.trimmedSongsAdapter.getAlbums().get(
                             fragment_merge_songs.getSelectedIndex()));
                     this.anchor.getContext().startActivity(
                             new Intent(this.anchor.getContext(), AudioEditor.class).putExtras(bundle));
@@ -76,13 +75,13 @@ public final class SongActionPopup extends PopupWindow_alternate implements View
             }
 
             case R.id.qa_setfirst: {
-                if (!common_class.isMp3((String) fragment_merge_songs.trimmedSongsAdapter.getAlbums().get(
+                if (!common_class.isMp3(fragment_merge_songs.trimmedSongsAdapter.getAlbums().get(
                         fragment_merge_songs.getSelectedIndex()))) {
                     Toast.makeText(this.anchor.getContext(),
                             this.anchor.getContext().getResources().getString(2131427501),
                             Toast.LENGTH_LONG).show();
                 }
-                else if (new File((String) fragment_merge_songs.trimmedSongsAdapter.getAlbums().get(
+                else if (new File(fragment_merge_songs.trimmedSongsAdapter.getAlbums().get(
                         fragment_merge_songs.getSelectedIndex())).exists()) {
                     // Slot 1 is filled when its label is empty. Otherwise slot 2 is filled,
                     // replacing any song already there. Each slot's label and path are set
@@ -90,17 +89,17 @@ public final class SongActionPopup extends PopupWindow_alternate implements View
                     if (fusionmaker.txt_song1.getText().length() > 0) {
                         fusionmaker.songpath2 = "";
                         fusionmaker.txt_song2.
-                            setText(fragment_merge_songs.getFileName((String) fragment_merge_songs.trimmedSongsAdapter.getAlbums().
+                            setText(fragment_merge_songs.getFileName(fragment_merge_songs.trimmedSongsAdapter.getAlbums().
                                     get(fragment_merge_songs.getSelectedIndex())));
-                        fusionmaker.songpath2 = new File((String) fragment_merge_songs.trimmedSongsAdapter.getAlbums().
+                        fusionmaker.songpath2 = new File(fragment_merge_songs.trimmedSongsAdapter.getAlbums().
                                 get(fragment_merge_songs.getSelectedIndex())).getAbsolutePath();
                     }
                     else {
                         fusionmaker.songpath1 = "";
                         fusionmaker.txt_song1.setText(fragment_merge_songs.
-                                getFileName((String) fragment_merge_songs.trimmedSongsAdapter.getAlbums().
+                                getFileName(fragment_merge_songs.trimmedSongsAdapter.getAlbums().
                                         get(fragment_merge_songs.getSelectedIndex())));
-                        fusionmaker.songpath1 = new File((String) fragment_merge_songs.trimmedSongsAdapter.getAlbums().
+                        fusionmaker.songpath1 = new File(fragment_merge_songs.trimmedSongsAdapter.getAlbums().
                                 get(fragment_merge_songs.getSelectedIndex())).getAbsolutePath();
                     }
                 }
@@ -120,7 +119,7 @@ public final class SongActionPopup extends PopupWindow_alternate implements View
                 AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this.anchor.getContext());
                 alertDialogBuilder.setTitle(this.anchor.getContext().getResources().getString(2131427498));
                 alertDialogBuilder.setMessage("2131427408 " +
-                        fragment_merge_songs.getFileName((String) fragment_merge_songs.trimmedSongsAdapter.
+                        fragment_merge_songs.getFileName(fragment_merge_songs.trimmedSongsAdapter.
                                 getAlbums().get(fragment_merge_songs.getSelectedIndex()))).
                                 setCancelable(false).setPositiveButton(android.R.string.ok,
                                         new ConfirmDeleteListener(this)).setNegativeButton(android.R.string.cancel,
@@ -131,7 +130,7 @@ public final class SongActionPopup extends PopupWindow_alternate implements View
 
             case R.id.qa_cspecific: {
                 final Bundle bundle2 = new Bundle();
-                bundle2.putString("Uri", Uri.fromFile(new File((String) fragment_merge_songs.trimmedSongsAdapter.getAlbums().get(
+                bundle2.putString("Uri", Uri.fromFile(new File(fragment_merge_songs.trimmedSongsAdapter.getAlbums().get(
                         fragment_merge_songs.getSelectedIndex()))).toString());
                 this.anchor.getContext().startActivity(
                         new Intent(this.anchor.getContext(), AudioOptions.class).putExtras(bundle2));

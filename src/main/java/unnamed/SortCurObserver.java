@@ -24,4 +24,4 @@ public final class SortCurObserver extends DataSetObserver {
 	public final void onInvalidated() {
 		SortCur.handleDataSetChange(m_cursor);
 	}
-};
+}

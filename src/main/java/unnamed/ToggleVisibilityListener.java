@@ -17,23 +17,12 @@ public final class ToggleVisibilityListener implements View.OnClickListener {
      * true. When it is true, the panel is hidden and the flag set to false.
      */
     public final void onClick(View view) {
-        boolean newState = false;
         if(!this.options.finishOnBack) {
             this.options.optionsLayout.setVisibility(View.VISIBLE);
-            AudioOptions target = this.options;
-            if(!this.options.finishOnBack) {
-                newState = true;
-            }
-
-            target.finishOnBack = newState;
+            this.options.finishOnBack = true;
         } else {
             this.options.optionsLayout.setVisibility(View.GONE);
-            AudioOptions target = this.options;
-            if(!this.options.finishOnBack) {
-                newState = true;
-            }
-
-            target.finishOnBack = newState;
+            this.options.finishOnBack = false;
         }
 
     }

@@ -36,7 +36,7 @@ public final class TrimmedSongsFilter extends Filter {
 
 			String path;
 			while (index < adapter_trimmedsongs.getSongPaths(this.adapter).size()) {
-				path = (String) adapter_trimmedsongs.getSongPaths(this.adapter).get(index);
+				path = adapter_trimmedsongs.getSongPaths(this.adapter).get(index);
 				if (path.toLowerCase(Locale.getDefault()).contains(query)) {
 					matches.add(path);
 				}

@@ -8,8 +8,6 @@ import android.view.View;
 
 import com.altatro.musicplayer.mp3trimmer.AudioOptions;
 
-import java.io.File;
-
 public final class ViewUriClickListener implements View.OnClickListener {
 
     final AudioOptions options;
@@ -22,8 +20,7 @@ public final class ViewUriClickListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
-        new File(this.extras.getString("Uri"));
+        intent.setAction(Intent.ACTION_VIEW);
         intent.setDataAndType(Uri.parse(this.extras.getString("Uri")), "audio/*");
         Log.e("geturi.getString(Uri)", this.extras.getString("Uri"));
         this.options.startActivity(intent);

@@ -73,6 +73,6 @@ public class AudioOptions extends Activity {
 	@Override
 	public void onBackPressed() {
 		// Back closes the screen directly.
-		AudioOptions.this.finish();
+		finish();
 	}
 }

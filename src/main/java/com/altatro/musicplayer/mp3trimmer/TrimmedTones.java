@@ -43,7 +43,7 @@ public class TrimmedTones extends Activity {
 		searchInput.addTextChangedListener(new SearchTextWatcher(this));
 		findViewById(R.id.close).setOnClickListener(new CloseClickListener(this));
 
-		new ReloadSongsTask(this).execute(new Object[0]);
+		new ReloadSongsTask(this).execute();
 		loadBannerAd();
 	}
 
