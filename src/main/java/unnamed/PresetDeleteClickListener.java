@@ -30,15 +30,15 @@ public final class PresetDeleteClickListener implements View.OnClickListener {
 		
 		// Writes the remaining user presets back under "PresetArray" in the "abynew" preferences,
 		// replacing the stored list.
-		SharedPreferences.Editor down5 = m_adapter.context.getSharedPreferences("abynew" , Context.MODE_PRIVATE).edit();
+		SharedPreferences.Editor editor = m_adapter.context.getSharedPreferences("abynew" , Context.MODE_PRIVATE).edit();
 		
         Gson gson = new Gson();
         
-        String finalstrrr = gson.toJson(common_eq.Al_user_preset);
+        String presetsJson = gson.toJson(common_eq.Al_user_preset);
         
-        down5.putString("PresetArray", finalstrrr);
+        editor.putString("PresetArray", presetsJson);
         
-        down5.commit();
+        editor.commit();
 		
 	}
 	

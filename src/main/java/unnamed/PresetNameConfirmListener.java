@@ -35,32 +35,32 @@ final class PresetNameConfirmListener implements View.OnClickListener {
 		
 		if (EQActivity.presetNameOf(m_parent.m_activity).length() > 0) {
 			
-			final ArrayList<String> mlist = new ArrayList<String>();
+			final ArrayList<String> bandLevels = new ArrayList<String>();
 			
 			// One progress value per band seek bar, in list order, stored as strings.
 			for (int i = 0; i < EQActivity.bandSeekBarsOf(m_parent.m_activity).size(); i++) {
-				mlist.add(String.valueOf(((VerticalSeekBar) EQActivity.bandSeekBarsOf(m_parent.m_activity).get(i)).getProgress()));
+				bandLevels.add(String.valueOf(((VerticalSeekBar) EQActivity.bandSeekBarsOf(m_parent.m_activity).get(i)).getProgress()));
 			}
 			
-			PresetArray mBasyTmp = new PresetArray(EQActivity.presetNameOf(m_parent.m_activity), mlist);
+			PresetArray preset = new PresetArray(EQActivity.presetNameOf(m_parent.m_activity), bandLevels);
 
 			// Names are not checked for duplicates; saving a name twice adds a second entry.
-			common_eq.Al_user_preset.add(mBasyTmp);
+			common_eq.Al_user_preset.add(preset);
 			
-			EQActivity.presetAdapterOf(m_parent.m_activity).add(mBasyTmp.name);
+			EQActivity.presetAdapterOf(m_parent.m_activity).add(preset.name);
 			
-			final SharedPreferences.Editor down5 = EQActivity.prefsOf(m_parent.m_activity).edit();
+			final SharedPreferences.Editor editor = EQActivity.prefsOf(m_parent.m_activity).edit();
 			
 	        Gson gson = new Gson();
 	        
 	        // The whole user list is written again under "PresetArray", replacing what was stored
 	        // before.
-	        String finalstrrr = gson.toJson(common_eq.Al_user_preset);
+	        String presetsJson = gson.toJson(common_eq.Al_user_preset);
 	        
-	        down5.putString("PresetArray", finalstrrr);
+	        editor.putString("PresetArray", presetsJson);
 	        
 	        // commit() writes synchronously, before the toast is shown.
-	        down5.commit();
+	        editor.commit();
 	        
 	    	Toast.makeText(m_parent.m_activity.getApplicationContext(),
 	        		m_parent.m_activity.getString(R.string.eq_saved), Toast.LENGTH_SHORT).show();

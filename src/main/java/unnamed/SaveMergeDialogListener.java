@@ -35,20 +35,20 @@ final class SaveMergeDialogListener implements
 
     @Override
     public final void onClick(final DialogInterface dialogInterface, final int n) {
-        final String string = this.nameInput.getText().toString();
+        final String name = this.nameInput.getText().toString();
         // An empty name only shows a toast. An existing target also only shows a toast and nothing
         // is moved, so an earlier saved song is never overwritten.
-        if (string.length() > 0) {
+        if (name.length() > 0) {
             // check if exists
-            if (new File(Environment.getExternalStorageDirectory() + "/mp3cutter/Merged/" + string +
+            if (new File(Environment.getExternalStorageDirectory() + "/mp3cutter/Merged/" + name +
                     ".mp3").exists()) {
-                Toast.makeText(activity, string + " 2131427510", Toast.LENGTH_LONG).
+                Toast.makeText(activity, name + " 2131427510", Toast.LENGTH_LONG).
                         show();
             }
             else {
                 // Rename temp file to real file; if that fails, nothing is registered or cleared
                 if (!new File(fusionmaker.str_temp_mergedURL).renameTo(new File(Environment.
-                        getExternalStorageDirectory() + "/mp3cutter/Merged/" + string + ".mp3"))) {
+                        getExternalStorageDirectory() + "/mp3cutter/Merged/" + name + ".mp3"))) {
                     Toast.makeText(activity, R.string.merge_not_saved, Toast.LENGTH_LONG).show();
                     return;
                 }
@@ -56,28 +56,28 @@ final class SaveMergeDialogListener implements
                 // create media scanner intent
                 final Intent mediaScannerIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                 mediaScannerIntent.setData(Uri.fromFile(new File(Environment.getExternalStorageDirectory() +
-                        "/mp3cutter/Merged/" + string + ".mp3")));
+                        "/mp3cutter/Merged/" + name + ".mp3")));
                 // The size is read after the rename, so it describes the moved file.
                 final long length = new File(Environment.getExternalStorageDirectory() +
-                        "/mp3cutter/Merged/" + string + ".mp3").length();
-                final String str1 = activity.getString(2131427433);
+                        "/mp3cutter/Merged/" + name + ".mp3").length();
+                final String artist = activity.getString(2131427433);
 
                 // insert path into MediaStore database
                 final ContentValues cv = new ContentValues();
                 // The row describes the renamed file. ARTIST gets a fixed string resource, and the
                 // MIME type marks it as mp3.
                 cv.put(MediaStore.MediaColumns.DATA, Environment.getExternalStorageDirectory() + "/mp3cutter/Merged/" +
-                        string + ".mp3");
-                cv.put(MediaStore.MediaColumns.TITLE, string);
+                        name + ".mp3");
+                cv.put(MediaStore.MediaColumns.TITLE, name);
                 cv.put(MediaStore.MediaColumns.SIZE, length);
                 cv.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mpeg");
-                cv.put(MediaStore.Audio.Media.ARTIST, str1);
+                cv.put(MediaStore.Audio.Media.ARTIST, artist);
                 // getContentUriForPath chooses the internal or external audio table from the file
                 // path.
                 final Uri newUri = activity.getContentResolver().insert(
                         MediaStore.Audio.Media.getContentUriForPath(Environment.
                                 getExternalStorageDirectory()
-                        + "/mp3cutter/Merged/" + string + ".mp3"), cv);
+                        + "/mp3cutter/Merged/" + name + ".mp3"), cv);
 
                 // set intent request result
                 activity.setResult(Activity.RESULT_OK, new Intent().setData(newUri));
@@ -90,7 +90,7 @@ final class SaveMergeDialogListener implements
                 // open options for the merged song
                 final Bundle bundle = new Bundle();
                 bundle.putString("Uri", Uri.fromFile(new File(Environment.getExternalStorageDirectory() +
-                        "/mp3cutter/Merged/" + string + ".mp3")).toString());
+                        "/mp3cutter/Merged/" + name + ".mp3")).toString());
                 activity.startActivity(new Intent(activity, AudioOptions.class).putExtras(bundle));
 
                 // reset

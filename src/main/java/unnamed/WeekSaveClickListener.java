@@ -17,8 +17,8 @@ public final class WeekSaveClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// The picker position is zero-based, so position 0 is stored as 1 week.
-		int i = m_selector.weekPicker.getCurrentSelectedPos() + 1;
-        MusicUtils.setIntPref(m_selector,"numweeks", i);
+		int weeks = m_selector.weekPicker.getCurrentSelectedPos() + 1;
+        MusicUtils.setIntPref(m_selector,"numweeks", weeks);
 		m_selector.setResult(Activity.RESULT_OK);
 		m_selector.finish();
 	}

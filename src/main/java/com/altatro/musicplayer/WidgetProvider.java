@@ -81,10 +81,10 @@ public class WidgetProvider extends AppWidgetProvider {
     final void onPlaybackChanged(Service_Playbck mService, String what) {
         // True only when at least one instance of this widget is placed, so no views are built for
         // an empty home screen.
-        final boolean hasQueue = AppWidgetManager.getInstance(mService)
+        final boolean hasInstances = AppWidgetManager.getInstance(mService)
             .getAppWidgetIds(new ComponentName(mService, getClass())).length > 0;
 
-        if (hasQueue) {
+        if (hasInstances) {
             // Other notifications are ignored, so the widget changes only on metadata or play
             // state changes.
             if ("com.altatro.musicplayer.metachanged".equals(what) ||
@@ -103,7 +103,7 @@ public class WidgetProvider extends AppWidgetProvider {
                 service.getPackageName(),
                 R.layout.widget);
 
-        final String albumName = service.getTrackName();
+        final String trackName = service.getTrackName();
         final String artistName = service.getArtistName();
 
         CharSequence errorState = null;
@@ -125,7 +125,7 @@ public class WidgetProvider extends AppWidgetProvider {
             } else {
                 errorState = res.getText(R.string.sdcard_missing_title);
             }
-        } else if (albumName == null) {
+        } else if (trackName == null) {
             // Storage is usable but nothing is loaded.
             errorState = res.getText(R.string.nowplaying_desc);
         }
@@ -140,7 +140,7 @@ public class WidgetProvider extends AppWidgetProvider {
         } else {
             views.setViewVisibility(R.id.trackname, View.VISIBLE);
             // Normal state, display track title
-            views.setTextViewText(R.id.trackname, albumName);
+            views.setTextViewText(R.id.trackname, trackName);
             views.setTextViewText(R.id.artistname, artistName);
         }
 

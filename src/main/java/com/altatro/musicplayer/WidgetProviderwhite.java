@@ -79,10 +79,10 @@ public class WidgetProviderwhite extends AppWidgetProvider {
     final void onPlaybackChanged(Service_Playbck mService, String what) {
         // True only when at least one white widget is placed, which avoids building views for
         // nothing.
-        final boolean hasQueue = AppWidgetManager.getInstance(mService)
+        final boolean hasInstances = AppWidgetManager.getInstance(mService)
             .getAppWidgetIds(new ComponentName(mService, getClass())).length > 0;
 
-        if (hasQueue) {
+        if (hasInstances) {
             // Only metadata and play state changes trigger a redraw.
             if ("com.altatro.musicplayer.metachanged".equals(what) ||
                     "com.altatro.musicplayer.playstatechanged".equals(what)) {
@@ -99,7 +99,7 @@ public class WidgetProviderwhite extends AppWidgetProvider {
                 service.getPackageName(),
                 R.layout.widget_white);
 
-        final String albumName = service.getTrackName();
+        final String trackName = service.getTrackName();
         final String artistName = service.getArtistName();
 
         CharSequence errorState = null;
@@ -120,7 +120,7 @@ public class WidgetProviderwhite extends AppWidgetProvider {
             } else {
                 errorState = res.getText(R.string.sdcard_missing_title);
             }
-        } else if (albumName == null) {
+        } else if (trackName == null) {
             // Storage is usable but no track is loaded.
             errorState = res.getText(R.string.nowplaying_desc);
         }
@@ -134,7 +134,7 @@ public class WidgetProviderwhite extends AppWidgetProvider {
         } else {
             views.setViewVisibility(R.id.trackname, View.VISIBLE);
             // Normal state, display track title
-            views.setTextViewText(R.id.trackname, albumName);
+            views.setTextViewText(R.id.trackname, trackName);
             views.setTextViewText(R.id.artistname, artistName);
         }
 

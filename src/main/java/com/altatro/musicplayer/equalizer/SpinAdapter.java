@@ -34,13 +34,13 @@ public class SpinAdapter extends ArrayAdapter<String> {
 	}
 
 	@Override
-	public View getDropDownView(int p, View v, ViewGroup g) {
-		v = LayoutInflater.from(context).inflate(R.layout.eq_preset_row, g, false);
-		((TextView) v.findViewById(R.id.name)).setText(getItem(p));
-		View delete = v.findViewById(R.id.delete);
+	public View getDropDownView(int position, View convertView, ViewGroup parent) {
+		convertView = LayoutInflater.from(context).inflate(R.layout.eq_preset_row, parent, false);
+		((TextView) convertView.findViewById(R.id.name)).setText(getItem(position));
+		View delete = convertView.findViewById(R.id.delete);
 		// The title row is no preset.
-		delete.setVisibility(p == 0 ? View.GONE : View.VISIBLE);
-		delete.setOnClickListener(new PresetDeleteClickListener(this, p));
-		return v;
+		delete.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
+		delete.setOnClickListener(new PresetDeleteClickListener(this, position));
+		return convertView;
 	}
 }

@@ -54,10 +54,10 @@ public class roundbutton extends View {
 	@Override
 	protected void onDraw(Canvas canvas) {
 		float cx = getWidth() / 2f, cy = getHeight() / 2f, r = Math.min(cx, cy) - 4;
-		double a = Math.toRadians(m_percentage * 3.6 - 180);
+		double angle = Math.toRadians(m_percentage * 3.6 - 180);
 		m_paint.setColor(0xff607d8b);
 		canvas.drawCircle(cx, cy, r, m_paint);
 		m_paint.setColor(0xffffffff);
-		canvas.drawLine(cx, cy, cx + (float) (r * Math.sin(a)), cy - (float) (r * Math.cos(a)), m_paint);
+		canvas.drawLine(cx, cy, cx + (float) (r * Math.sin(angle)), cy - (float) (r * Math.cos(angle)), m_paint);
 	}
 }

@@ -54,28 +54,28 @@ public class adapter_trimmedsongs extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int p) {
-		return visibleSongs.get(p);
+	public Object getItem(int position) {
+		return visibleSongs.get(position);
 	}
 
 	@Override
-	public long getItemId(int p) {
-		return p;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public View getView(int p, View v, ViewGroup g) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		TrimmedSongHolder holder;
-		if (v == null) {
-			v = inflater.inflate(R.layout.fusion_path_row, g, false);
+		if (convertView == null) {
+			convertView = inflater.inflate(R.layout.fusion_path_row, parent, false);
 			holder = new TrimmedSongHolder();
-			holder.titleView = v.findViewById(R.id.fusion_row_title);
-			v.setTag(holder);
+			holder.titleView = convertView.findViewById(R.id.fusion_row_title);
+			convertView.setTag(holder);
 		} else {
-			holder = (TrimmedSongHolder) v.getTag();
+			holder = (TrimmedSongHolder) convertView.getTag();
 		}
-		holder.titleView.setText(new File(visibleSongs.get(p)).getName());
-		return v;
+		holder.titleView.setText(new File(visibleSongs.get(position)).getName());
+		return convertView;
 	}
 
 }

@@ -53,30 +53,30 @@ public class adapterfusion_allsongs extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int p) {
-		return albums.get(p);
+	public Object getItem(int position) {
+		return albums.get(position);
 	}
 
 	@Override
-	public long getItemId(int p) {
-		return p;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public View getView(int p, View v, ViewGroup g) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		TwoLineHolder holder;
-		if (v == null) {
-			v = inflater.inflate(R.layout.fusion_song_row, g, false);
+		if (convertView == null) {
+			convertView = inflater.inflate(R.layout.fusion_song_row, parent, false);
 			holder = new TwoLineHolder();
-			holder.titleView = v.findViewById(R.id.fusion_row_title);
-			holder.subtitleView = v.findViewById(R.id.fusion_row_artist);
-			v.setTag(holder);
+			holder.titleView = convertView.findViewById(R.id.fusion_row_title);
+			holder.subtitleView = convertView.findViewById(R.id.fusion_row_artist);
+			convertView.setTag(holder);
 		} else {
-			holder = (TwoLineHolder) v.getTag();
+			holder = (TwoLineHolder) convertView.getTag();
 		}
-		holder.titleView.setText(albums.get(p).getTitle());
-		holder.subtitleView.setText(albums.get(p).getArtist());
-		return v;
+		holder.titleView.setText(albums.get(position).getTitle());
+		holder.subtitleView.setText(albums.get(position).getArtist());
+		return convertView;
 	}
 
 }

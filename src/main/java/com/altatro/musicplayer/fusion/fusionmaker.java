@@ -66,15 +66,15 @@ public class fusionmaker extends FragmentActivity {
 		txt_song2.setOnClickListener(new ClearSong2Listener(this));
 
 		File createDir;
-		String[] extensions = new String[] {
+		String[] folders = new String[] {
 				"Trimmed", "Merged", ".T.m.p"
 		};
 
 		// The app folders are ensured on every launch. If one cannot be created, that is only
 		// logged and startup goes on.
-		for (String extension : extensions) {
+		for (String folder : folders) {
 			createDir = new File(Environment.getExternalStorageDirectory() + File.separator + "mp3cutter"
-					+ File.separator + extension);
+					+ File.separator + folder);
 
 			if (!createDir.exists() && !createDir.isDirectory()) {
 				if (createDir.mkdirs()) {
