@@ -63,7 +63,7 @@ public final class AllSongsFilter extends Filter {
 	@Override
 	protected final void publishResults(CharSequence constraint, FilterResults results) {
 		// Replaces the adapter's file list with the result on the UI thread.
-		adapterfusion_allsongs.setFiles(this.adapter, (ArrayList) results.values);
+		adapterfusion_allsongs.setVisibleSongs(this.adapter, (ArrayList) results.values);
 		this.adapter.notifyDataSetChanged();
 	}
 

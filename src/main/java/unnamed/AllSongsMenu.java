@@ -45,25 +45,25 @@ public final class AllSongsMenu extends PopupWindow_alternate implements View.On
 	@Override
 	public final void onClick(View view) {
 		// Every case reads the song at the selected index when the click happens, so that index
-		// must still be valid for getAlbums().
+		// must still be valid for getVisibleSongs().
 		switch (view.getId()) {
 		case 2131362039:
 			if (!common_class
-					.isMp3(fragment_all_songs.getSongsAdapter().getAlbums()
+					.isMp3(fragment_all_songs.getSongsAdapter().getVisibleSongs()
 							.get(fragment_all_songs.getSelectedIndex()).getData())) {
 				Toast.makeText(this.anchor.getContext(),
 						this.anchor.getContext().getResources().getString(2131427501), Toast.LENGTH_LONG).show();
 				// A non-mp3 song shows a toast and still dismisses the popup. The missing-file
 				// branch returns instead and leaves the popup open.
 				break;
-			} else if (!(new File(fragment_all_songs.getSongsAdapter().getAlbums()
+			} else if (!(new File(fragment_all_songs.getSongsAdapter().getVisibleSongs()
 					.get(fragment_all_songs.getSelectedIndex()).getData())).exists()) {
 				Toast.makeText(this.anchor.getContext(),
 						this.anchor.getContext().getResources().getString(2131427500), Toast.LENGTH_LONG).show();
 				return;
 			} else {
 				Bundle bundle = new Bundle();
-				bundle.putString("url", fragment_all_songs.getSongsAdapter().getAlbums()
+				bundle.putString("url", fragment_all_songs.getSongsAdapter().getVisibleSongs()
 						.get(fragment_all_songs.getSelectedIndex()).getData());
 				this.anchor.getContext().startActivity(new Intent(this.anchor.getContext(), AudioEditor.class)
 						.putExtras(bundle));
@@ -71,12 +71,12 @@ public final class AllSongsMenu extends PopupWindow_alternate implements View.On
 			}
 		case 2131362040:
 			if (!common_class
-					.isMp3(fragment_all_songs.getSongsAdapter().getAlbums()
+					.isMp3(fragment_all_songs.getSongsAdapter().getVisibleSongs()
 							.get(fragment_all_songs.getSelectedIndex()).getData())) {
 				Toast.makeText(this.anchor.getContext(),
 						this.anchor.getContext().getResources().getString(2131427501), Toast.LENGTH_LONG).show();
 				break;
-			} else if (!(new File(fragment_all_songs.getSongsAdapter().getAlbums()
+			} else if (!(new File(fragment_all_songs.getSongsAdapter().getVisibleSongs()
 					.get(fragment_all_songs.getSelectedIndex()).getData())).exists()) {
 				Toast.makeText(this.anchor.getContext(),
 						this.anchor.getContext().getResources().getString(2131427500), Toast.LENGTH_LONG).show();
@@ -85,11 +85,11 @@ public final class AllSongsMenu extends PopupWindow_alternate implements View.On
 				// First slot is taken, so fill the second one
 				fusionmaker.songpath2 = "";
 				fusionmaker.txt_song2
-						.setText(fragment_all_songs.getSongsAdapter().getAlbums()
+						.setText(fragment_all_songs.getSongsAdapter().getVisibleSongs()
 								.get(fragment_all_songs.getSelectedIndex()).getTitle());
 				// getAbsolutePath resolves a relative stored path and keeps an absolute one as it
 				// is.
-				fusionmaker.songpath2 = (new File(fragment_all_songs.getSongsAdapter().getAlbums()
+				fusionmaker.songpath2 = (new File(fragment_all_songs.getSongsAdapter().getVisibleSongs()
 						.get(fragment_all_songs.getSelectedIndex()).getData())).getAbsolutePath();
 				break;
 			} else {
@@ -97,9 +97,9 @@ public final class AllSongsMenu extends PopupWindow_alternate implements View.On
 				// the text and the path must stay in step.
 				fusionmaker.songpath1 = "";
 				fusionmaker.txt_song1
-						.setText(fragment_all_songs.getSongsAdapter().getAlbums()
+						.setText(fragment_all_songs.getSongsAdapter().getVisibleSongs()
 								.get(fragment_all_songs.getSelectedIndex()).getTitle());
-				fusionmaker.songpath1 = (new File(fragment_all_songs.getSongsAdapter().getAlbums()
+				fusionmaker.songpath1 = (new File(fragment_all_songs.getSongsAdapter().getVisibleSongs()
 						.get(fragment_all_songs.getSelectedIndex()).getData())).getAbsolutePath();
 				break;
 			}
@@ -109,7 +109,7 @@ public final class AllSongsMenu extends PopupWindow_alternate implements View.On
 			// setCancelable(false) means only OK or Cancel can close the dialog. OK hands the
 			// deletion to DeleteConfirmListener.
 			builder.setMessage("2131427408 "
-					+ fragment_all_songs.getSongsAdapter().getAlbums()
+					+ fragment_all_songs.getSongsAdapter().getVisibleSongs()
 							.get(fragment_all_songs.getSelectedIndex()).getTitle())
 					.setCancelable(false).setPositiveButton(android.R.string.ok, new DeleteConfirmListener(this))
 					.setNegativeButton(android.R.string.cancel, new CancelListener(this));
@@ -117,7 +117,7 @@ public final class AllSongsMenu extends PopupWindow_alternate implements View.On
 			break;
 		case 2131362042:
 			Bundle optionsBundle = new Bundle();
-			optionsBundle.putString("Uri", Uri.fromFile(new File(fragment_all_songs.getSongsAdapter().getAlbums()
+			optionsBundle.putString("Uri", Uri.fromFile(new File(fragment_all_songs.getSongsAdapter().getVisibleSongs()
 					.get(fragment_all_songs.getSelectedIndex()).getData())).toString());
 			this.anchor.getContext().startActivity(new Intent(this.anchor.getContext(), AudioOptions.class)
 					.putExtras(optionsBundle));

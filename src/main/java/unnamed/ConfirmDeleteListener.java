@@ -17,10 +17,10 @@ final class ConfirmDeleteListener implements
     public final void onClick(final DialogInterface dialogInterface, int n) {
         // The list entry is removed only when the file delete succeeds, so the list matches the
         // disk. A failed delete leaves both unchanged.
-        if (new File(fragment_merge_songs.trimmedSongsAdapter.getAlbums().get(
+        if (new File(fragment_merge_songs.trimmedSongsAdapter.getVisibleSongs().get(
                 fragment_merge_songs.getSelectedIndex())).delete()) {
             common_class.refreshcutsongs = true;
-            fragment_merge_songs.trimmedSongsAdapter.getAlbums().remove(fragment_merge_songs.getSelectedIndex());
+            fragment_merge_songs.trimmedSongsAdapter.getVisibleSongs().remove(fragment_merge_songs.getSelectedIndex());
             if (fragment_merge_songs.trimmedSongsAdapter != null) {
                 fragment_merge_songs.trimmedSongsAdapter.notifyDataSetChanged();
             }

@@ -18,12 +18,12 @@ final class CutSongsDeleteListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		if ((new File(fragment_cut_songs.adapter.getAlbums()
+		if ((new File(fragment_cut_songs.adapter.getVisibleSongs()
 				.get(fragment_cut_songs.getSelectedIndex()))).delete()) {
 			common_class.refreshcutsongs = true;
 			// Removes the entry from the adapter's own list, so the selected index must still
 			// point at the deleted path.
-			fragment_cut_songs.adapter.getAlbums().remove(fragment_cut_songs.getSelectedIndex());
+			fragment_cut_songs.adapter.getVisibleSongs().remove(fragment_cut_songs.getSelectedIndex());
 			if (fragment_cut_songs.adapter != null) {
 				fragment_cut_songs.adapter.notifyDataSetChanged();
 			}

@@ -48,33 +48,33 @@ public final class CutSongsMenu extends PopupWindow_alternate implements View.On
 		// must still be valid for the adapter's list.
 		switch (view.getId()) {
 		case 2131362039:
-			if (!common_class.isMp3(fragment_cut_songs.adapter.getAlbums()
+			if (!common_class.isMp3(fragment_cut_songs.adapter.getVisibleSongs()
 					.get(fragment_cut_songs.getSelectedIndex()))) {
 				Toast.makeText(this.anchor.getContext(),
 						this.anchor.getContext().getResources().getString(2131427501), Toast.LENGTH_LONG).show();
 				// A non-mp3 path shows a toast and still dismisses the popup. The missing-file
 				// branch returns instead and leaves the popup open.
 				break;
-			} else if (!(new File(fragment_cut_songs.adapter.getAlbums()
+			} else if (!(new File(fragment_cut_songs.adapter.getVisibleSongs()
 					.get(fragment_cut_songs.getSelectedIndex()))).exists()) {
 				Toast.makeText(this.anchor.getContext(),
 						this.anchor.getContext().getResources().getString(2131427500), Toast.LENGTH_LONG).show();
 				return;
 			} else {
 				Bundle bundle = new Bundle();
-				bundle.putString("url", fragment_cut_songs.adapter.getAlbums()
+				bundle.putString("url", fragment_cut_songs.adapter.getVisibleSongs()
 						.get(fragment_cut_songs.getSelectedIndex()));
 				this.anchor.getContext().startActivity(
 						new Intent(this.anchor.getContext(), AudioEditor.class).putExtras(bundle));
 				break;
 			}
 		case 2131362040:
-			if (!common_class.isMp3(fragment_cut_songs.adapter.getAlbums()
+			if (!common_class.isMp3(fragment_cut_songs.adapter.getVisibleSongs()
 					.get(fragment_cut_songs.getSelectedIndex()))) {
 				Toast.makeText(this.anchor.getContext(),
 						this.anchor.getContext().getResources().getString(2131427501), Toast.LENGTH_LONG).show();
 				break;
-			} else if (!(new File(fragment_cut_songs.adapter.getAlbums()
+			} else if (!(new File(fragment_cut_songs.adapter.getVisibleSongs()
 					.get(fragment_cut_songs.getSelectedIndex()))).exists()) {
 				Toast.makeText(this.anchor.getContext(),
 						this.anchor.getContext().getResources().getString(2131427500), Toast.LENGTH_LONG).show();
@@ -83,9 +83,9 @@ public final class CutSongsMenu extends PopupWindow_alternate implements View.On
 				// First slot is taken, so fill the second one
 				fusionmaker.songpath2 = "";
 				fusionmaker.txt_song2.setText(fragment_cut_songs
-						.getFileName(fragment_cut_songs.adapter.getAlbums()
+						.getFileName(fragment_cut_songs.adapter.getVisibleSongs()
 								.get(fragment_cut_songs.getSelectedIndex())));
-				fusionmaker.songpath2 = (new File(fragment_cut_songs.adapter.getAlbums()
+				fusionmaker.songpath2 = (new File(fragment_cut_songs.adapter.getVisibleSongs()
 						.get(fragment_cut_songs.getSelectedIndex()))).getAbsolutePath();
 				break;
 			} else {
@@ -93,9 +93,9 @@ public final class CutSongsMenu extends PopupWindow_alternate implements View.On
 				// songpath1 must stay in step.
 				fusionmaker.songpath1 = "";
 				fusionmaker.txt_song1.setText(fragment_cut_songs
-						.getFileName(fragment_cut_songs.adapter.getAlbums()
+						.getFileName(fragment_cut_songs.adapter.getVisibleSongs()
 								.get(fragment_cut_songs.getSelectedIndex())));
-				fusionmaker.songpath1 = (new File(fragment_cut_songs.adapter.getAlbums()
+				fusionmaker.songpath1 = (new File(fragment_cut_songs.adapter.getVisibleSongs()
 						.get(fragment_cut_songs.getSelectedIndex()))).getAbsolutePath();
 				break;
 			}
@@ -105,7 +105,7 @@ public final class CutSongsMenu extends PopupWindow_alternate implements View.On
 			// setCancelable(false) means only OK or Cancel can close the dialog. OK hands the
 			// deletion to CutSongsDeleteListener.
 			builder.setMessage("2131427408 "
-					+ fragment_cut_songs.getFileName(fragment_cut_songs.adapter.getAlbums()
+					+ fragment_cut_songs.getFileName(fragment_cut_songs.adapter.getVisibleSongs()
 							.get(fragment_cut_songs.getSelectedIndex())))
 					.setCancelable(false)
 					.setPositiveButton(android.R.string.ok, new CutSongsDeleteListener(this))
@@ -115,7 +115,7 @@ public final class CutSongsMenu extends PopupWindow_alternate implements View.On
 		case 2131362042:
 			Bundle optionsBundle = new Bundle();
 			optionsBundle.putString("Uri", Uri
-					.fromFile(new File(fragment_cut_songs.adapter.getAlbums()
+					.fromFile(new File(fragment_cut_songs.adapter.getVisibleSongs()
 							.get(fragment_cut_songs.getSelectedIndex())))
 					.toString());
 			this.anchor.getContext().startActivity(

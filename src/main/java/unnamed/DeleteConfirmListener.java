@@ -23,7 +23,7 @@ final class DeleteConfirmListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		AudioFile file = null;
-		String path = fragment_all_songs.getSongsAdapter().getAlbums()
+		String path = fragment_all_songs.getSongsAdapter().getVisibleSongs()
 				.get(fragment_all_songs.getSelectedIndex()).getData();
 		Uri contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
 		String[] projection = new String[]{"_id", "artist", "album", "album_id", "track", "title", "duration", "_data",
@@ -52,7 +52,7 @@ final class DeleteConfirmListener implements DialogInterface.OnClickListener {
 
 		// The selected index is one of the shown list, which a search may have narrowed, so the
 		// song is taken from it and then from the full list.
-		fragment_all_songs.getAllSongs().remove(fragment_all_songs.getSongsAdapter().getAlbums()
+		fragment_all_songs.getAllSongs().remove(fragment_all_songs.getSongsAdapter().getVisibleSongs()
 				.remove(fragment_all_songs.getSelectedIndex()));
 		if (fragment_all_songs.getSongsAdapter() != null) {
 			fragment_all_songs.getSongsAdapter().notifyDataSetChanged();

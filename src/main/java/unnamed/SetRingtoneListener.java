@@ -18,22 +18,22 @@ public final class SetRingtoneListener implements View.OnClickListener {
     }
 
     /**
-     * Each ticked box sets the same file for one default sound. 4 is the alarm, 2 the notification
-     * and 1 the ringtone. The toast shows even when none is ticked.
+     * Each ticked box sets the same file for one default sound. The toast shows even when none is
+     * ticked.
      */
     public final void onClick(View view) {
-        if(this.options.thirdCheckBox.isChecked()) {
-            RingtoneManager.setActualDefaultRingtoneUri(this.options, 4, this.uri);
+        if(this.options.alarmCheckBox.isChecked()) {
+            RingtoneManager.setActualDefaultRingtoneUri(this.options, RingtoneManager.TYPE_ALARM, this.uri);
         }
 
-        if(this.options.secondCheckBox.isChecked()) {
-            RingtoneManager.setActualDefaultRingtoneUri(this.options, 2, this.uri);
+        if(this.options.notificationCheckBox.isChecked()) {
+            RingtoneManager.setActualDefaultRingtoneUri(this.options, RingtoneManager.TYPE_NOTIFICATION, this.uri);
         }
 
-        if(this.options.firstCheckBox.isChecked()) {
-            RingtoneManager.setActualDefaultRingtoneUri(this.options, 1, this.uri);
+        if(this.options.ringtoneCheckBox.isChecked()) {
+            RingtoneManager.setActualDefaultRingtoneUri(this.options, RingtoneManager.TYPE_RINGTONE, this.uri);
         }
 
-        Toast.makeText(this.options.getApplicationContext(), "Done", 0).show();
+        Toast.makeText(this.options.getApplicationContext(), "Done", Toast.LENGTH_SHORT).show();
     }
 }

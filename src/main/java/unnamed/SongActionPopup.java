@@ -50,16 +50,16 @@ public final class SongActionPopup extends PopupWindow_alternate implements View
                 break;
             // The editor opens only for an existing mp3 path, which is passed under the "url" key.
             case R.id.qa_edit: {
-                if (!common_class.isMp3(fragment_merge_songs.trimmedSongsAdapter.getAlbums().get(
+                if (!common_class.isMp3(fragment_merge_songs.trimmedSongsAdapter.getVisibleSongs().get(
                         fragment_merge_songs.getSelectedIndex()))) {
                     Toast.makeText(this.anchor.getContext(),
                             this.anchor.getContext().getResources().getString(2131427501),
                             Toast.LENGTH_LONG).show();
                 }
-                else if (new File(fragment_merge_songs.trimmedSongsAdapter.getAlbums().get(
+                else if (new File(fragment_merge_songs.trimmedSongsAdapter.getVisibleSongs().get(
                         fragment_merge_songs.getSelectedIndex())).exists()) {
                     final Bundle bundle = new Bundle();
-                    bundle.putString("url", fragment_merge_songs.trimmedSongsAdapter.getAlbums().get(
+                    bundle.putString("url", fragment_merge_songs.trimmedSongsAdapter.getVisibleSongs().get(
                             fragment_merge_songs.getSelectedIndex()));
                     this.anchor.getContext().startActivity(
                             new Intent(this.anchor.getContext(), AudioEditor.class).putExtras(bundle));
@@ -75,13 +75,13 @@ public final class SongActionPopup extends PopupWindow_alternate implements View
             }
 
             case R.id.qa_setfirst: {
-                if (!common_class.isMp3(fragment_merge_songs.trimmedSongsAdapter.getAlbums().get(
+                if (!common_class.isMp3(fragment_merge_songs.trimmedSongsAdapter.getVisibleSongs().get(
                         fragment_merge_songs.getSelectedIndex()))) {
                     Toast.makeText(this.anchor.getContext(),
                             this.anchor.getContext().getResources().getString(2131427501),
                             Toast.LENGTH_LONG).show();
                 }
-                else if (new File(fragment_merge_songs.trimmedSongsAdapter.getAlbums().get(
+                else if (new File(fragment_merge_songs.trimmedSongsAdapter.getVisibleSongs().get(
                         fragment_merge_songs.getSelectedIndex())).exists()) {
                     // Slot 1 is filled when its label is empty. Otherwise slot 2 is filled,
                     // replacing any song already there. Each slot's label and path are set
@@ -89,17 +89,17 @@ public final class SongActionPopup extends PopupWindow_alternate implements View
                     if (fusionmaker.txt_song1.getText().length() > 0) {
                         fusionmaker.songpath2 = "";
                         fusionmaker.txt_song2.
-                            setText(fragment_merge_songs.getFileName(fragment_merge_songs.trimmedSongsAdapter.getAlbums().
+                            setText(fragment_merge_songs.getFileName(fragment_merge_songs.trimmedSongsAdapter.getVisibleSongs().
                                     get(fragment_merge_songs.getSelectedIndex())));
-                        fusionmaker.songpath2 = new File(fragment_merge_songs.trimmedSongsAdapter.getAlbums().
+                        fusionmaker.songpath2 = new File(fragment_merge_songs.trimmedSongsAdapter.getVisibleSongs().
                                 get(fragment_merge_songs.getSelectedIndex())).getAbsolutePath();
                     }
                     else {
                         fusionmaker.songpath1 = "";
                         fusionmaker.txt_song1.setText(fragment_merge_songs.
-                                getFileName(fragment_merge_songs.trimmedSongsAdapter.getAlbums().
+                                getFileName(fragment_merge_songs.trimmedSongsAdapter.getVisibleSongs().
                                         get(fragment_merge_songs.getSelectedIndex())));
-                        fusionmaker.songpath1 = new File(fragment_merge_songs.trimmedSongsAdapter.getAlbums().
+                        fusionmaker.songpath1 = new File(fragment_merge_songs.trimmedSongsAdapter.getVisibleSongs().
                                 get(fragment_merge_songs.getSelectedIndex())).getAbsolutePath();
                     }
                 }
@@ -120,7 +120,7 @@ public final class SongActionPopup extends PopupWindow_alternate implements View
                 alertDialogBuilder.setTitle(this.anchor.getContext().getResources().getString(2131427498));
                 alertDialogBuilder.setMessage("2131427408 " +
                         fragment_merge_songs.getFileName(fragment_merge_songs.trimmedSongsAdapter.
-                                getAlbums().get(fragment_merge_songs.getSelectedIndex()))).
+                                getVisibleSongs().get(fragment_merge_songs.getSelectedIndex()))).
                                 setCancelable(false).setPositiveButton(android.R.string.ok,
                                         new ConfirmDeleteListener(this)).setNegativeButton(android.R.string.cancel,
                                                 new DeleteCancelListener(this));
@@ -130,7 +130,7 @@ public final class SongActionPopup extends PopupWindow_alternate implements View
 
             case R.id.qa_cspecific: {
                 final Bundle bundle2 = new Bundle();
-                bundle2.putString("Uri", Uri.fromFile(new File(fragment_merge_songs.trimmedSongsAdapter.getAlbums().get(
+                bundle2.putString("Uri", Uri.fromFile(new File(fragment_merge_songs.trimmedSongsAdapter.getVisibleSongs().get(
                         fragment_merge_songs.getSelectedIndex()))).toString());
                 this.anchor.getContext().startActivity(
                         new Intent(this.anchor.getContext(), AudioOptions.class).putExtras(bundle2));

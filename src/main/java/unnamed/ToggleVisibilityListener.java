@@ -13,16 +13,16 @@ public final class ToggleVisibilityListener implements View.OnClickListener {
     }
 
     /**
-     * Flips the options panel. When finishOnBack is false, the panel is shown and the flag set to
+     * Flips the options panel. When optionsShown is false, the panel is shown and the flag set to
      * true. When it is true, the panel is hidden and the flag set to false.
      */
     public final void onClick(View view) {
-        if(!this.options.finishOnBack) {
+        if(!this.options.optionsShown) {
             this.options.optionsLayout.setVisibility(View.VISIBLE);
-            this.options.finishOnBack = true;
+            this.options.optionsShown = true;
         } else {
             this.options.optionsLayout.setVisibility(View.GONE);
-            this.options.finishOnBack = false;
+            this.options.optionsShown = false;
         }
 
     }

@@ -17,7 +17,7 @@ import unnamed.TrimmedSongsFilter;
 
 /**
  * Rows of file names for a list of paths. The list given is the full list the filter searches;
- * the rows show getAlbums(), which is that same list until a filter publishes a narrowed copy.
+ * the rows show getVisibleSongs(), which is that same list until a filter publishes a narrowed copy.
  */
 public class adapter_trimmedsongs extends BaseAdapter {
 	private final LayoutInflater inflater;
@@ -32,7 +32,7 @@ public class adapter_trimmedsongs extends BaseAdapter {
 		filter = new TrimmedSongsFilter(this, (byte) 0);
 	}
 
-	public List<String> getAlbums() {
+	public List<String> getVisibleSongs() {
 		return visibleSongs;
 	}
 

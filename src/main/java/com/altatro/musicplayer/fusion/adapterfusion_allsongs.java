@@ -16,23 +16,23 @@ import unnamed.TwoLineHolder;
 
 /**
  * Rows of title and artist. The list given is the full list the filter searches; the rows show
- * getAlbums(), which is that same list until a filter publishes a narrowed copy.
+ * getVisibleSongs(), which is that same list until a filter publishes a narrowed copy.
  */
 public class adapterfusion_allsongs extends BaseAdapter {
 	private final LayoutInflater inflater;
 	private final ArrayList<AudioFile> files;
-	private ArrayList<AudioFile> albums;
+	private ArrayList<AudioFile> visibleSongs;
 	private final Filter filter;
 
 	public adapterfusion_allsongs(Activity activity, ArrayList<AudioFile> list) {
 		inflater = activity.getLayoutInflater();
 		files = list;
-		albums = list;
+		visibleSongs = list;
 		filter = new AllSongsFilter(this, (byte) 0);
 	}
 
-	public List<AudioFile> getAlbums() {
-		return albums;
+	public List<AudioFile> getVisibleSongs() {
+		return visibleSongs;
 	}
 
 	public Filter getFilter() {
@@ -43,18 +43,18 @@ public class adapterfusion_allsongs extends BaseAdapter {
 		return a.files;
 	}
 
-	public static void setFiles(adapterfusion_allsongs a, ArrayList<AudioFile> list) {
-		a.albums = list;
+	public static void setVisibleSongs(adapterfusion_allsongs a, ArrayList<AudioFile> list) {
+		a.visibleSongs = list;
 	}
 
 	@Override
 	public int getCount() {
-		return albums.size();
+		return visibleSongs.size();
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return albums.get(position);
+		return visibleSongs.get(position);
 	}
 
 	@Override
@@ -74,8 +74,8 @@ public class adapterfusion_allsongs extends BaseAdapter {
 		} else {
 			holder = (TwoLineHolder) convertView.getTag();
 		}
-		holder.titleView.setText(albums.get(position).getTitle());
-		holder.subtitleView.setText(albums.get(position).getArtist());
+		holder.titleView.setText(visibleSongs.get(position).getTitle());
+		holder.subtitleView.setText(visibleSongs.get(position).getArtist());
 		return convertView;
 	}
 

@@ -28,7 +28,7 @@ public class fragment_merge_songs extends Fragment{
 	public File mergedDir;
 	Bundle savedInstanceState;
 	private static ProgressBar progressBar;
-	public static LoadSongsTask loadAlbums_obj;
+	public static LoadSongsTask loadSongs_obj;
 	public static adapter_trimmedsongs trimmedSongsAdapter;
 	private static int selectedIndex = 0;
 	
@@ -54,8 +54,8 @@ public class fragment_merge_songs extends Fragment{
 	public void onDestroyView (){
 		// The load task was built with this fragment, so any unfinished run is cancelled before
 		// the view is torn down.
-		if (loadAlbums_obj != null && loadAlbums_obj.getStatus() != AsyncTask.Status.FINISHED) {
-			loadAlbums_obj.cancel(true);
+		if (loadSongs_obj != null && loadSongs_obj.getStatus() != AsyncTask.Status.FINISHED) {
+			loadSongs_obj.cancel(true);
 		}
 		super.onDestroyView(); 
 	}
@@ -69,8 +69,8 @@ public class fragment_merge_songs extends Fragment{
 		this.savedInstanceState = savedInstanceState;
 		progressBar = (ProgressBar) rootView.findViewById(R.id.progressBar);
 		mergedDir = new File(Environment.getExternalStorageDirectory() + "/mp3cutter/Merged/");
-		loadAlbums_obj = new LoadSongsTask(this, (byte) 0);
-		loadAlbums_obj.execute();
+		loadSongs_obj = new LoadSongsTask(this, (byte) 0);
+		loadSongs_obj.execute();
 		searchField = (EditText) rootView.findViewById(R.id.searchField);
 		searchField.addTextChangedListener(new MergeSongsSearchWatcher(this));
 		return rootView; 
@@ -101,11 +101,11 @@ public class fragment_merge_songs extends Fragment{
 		// Reloads only when the shared flag is set, then clears it so later resumes skip the
 		// reload.
 		if(common_class.refreshmergesongs){
-			if (loadAlbums_obj != null && loadAlbums_obj.getStatus() != AsyncTask.Status.FINISHED) {
-				loadAlbums_obj.cancel(true);
+			if (loadSongs_obj != null && loadSongs_obj.getStatus() != AsyncTask.Status.FINISHED) {
+				loadSongs_obj.cancel(true);
 			}
-			loadAlbums_obj = new LoadSongsTask(this, (byte) 0);
-			loadAlbums_obj.execute();
+			loadSongs_obj = new LoadSongsTask(this, (byte) 0);
+			loadSongs_obj.execute();
 			common_class.refreshmergesongs=false;
 		}
 	}
@@ -117,11 +117,11 @@ public class fragment_merge_songs extends Fragment{
 		// when this tab becomes visible.
 		if (visible) {
 			if(common_class.refreshmergesongs){
-				if (loadAlbums_obj != null && loadAlbums_obj.getStatus() != AsyncTask.Status.FINISHED) {
-					loadAlbums_obj.cancel(true);
+				if (loadSongs_obj != null && loadSongs_obj.getStatus() != AsyncTask.Status.FINISHED) {
+					loadSongs_obj.cancel(true);
 				}
-				loadAlbums_obj = new LoadSongsTask(this, (byte) 0);
-				loadAlbums_obj.execute();
+				loadSongs_obj = new LoadSongsTask(this, (byte) 0);
+				loadSongs_obj.execute();
 				common_class.refreshmergesongs=false;
 			}
 		}
@@ -130,8 +130,8 @@ public class fragment_merge_songs extends Fragment{
 	@Override
 	public void onDestroy()  
 	{
-		if (loadAlbums_obj != null && loadAlbums_obj.getStatus() != AsyncTask.Status.FINISHED) {  
-			loadAlbums_obj.cancel(true); 
+		if (loadSongs_obj != null && loadSongs_obj.getStatus() != AsyncTask.Status.FINISHED) {  
+			loadSongs_obj.cancel(true); 
 		}
 		// Static state would carry into the next instance, so it is reset here.
 		trimmedSongsAdapter = null;

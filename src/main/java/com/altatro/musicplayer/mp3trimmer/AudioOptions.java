@@ -24,10 +24,10 @@ import unnamed.ViewUriClickListener;
  */
 public class AudioOptions extends Activity {
 
-	Button backButton,cutUriButton,firstOptionButton,secondOptionButton,cancelButton;
+	Button setAsButton,applyButton,firstOptionButton,secondOptionButton,cancelButton;
 	public LinearLayout optionsLayout;
-	public boolean finishOnBack = false;
-	public CheckBox firstCheckBox,secondCheckBox,thirdCheckBox;
+	public boolean optionsShown = false;
+	public CheckBox ringtoneCheckBox,notificationCheckBox,alarmCheckBox;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState)
@@ -48,16 +48,14 @@ public class AudioOptions extends Activity {
 		window.setAttributes(wl);
 
 		optionsLayout = (LinearLayout) findViewById(R.id.options_layout);
-		firstCheckBox = (CheckBox) findViewById(R.id.play_before);
-		// The checkbox names follow first, second, third, which maps to play_before, play_info and
-		// play_after.
-		thirdCheckBox = (CheckBox) findViewById(R.id.play_after);
-		secondCheckBox = (CheckBox) findViewById(R.id.play_info);
+		ringtoneCheckBox = (CheckBox) findViewById(R.id.play_before);
+		alarmCheckBox = (CheckBox) findViewById(R.id.play_after);
+		notificationCheckBox = (CheckBox) findViewById(R.id.play_info);
 		firstOptionButton = (Button) findViewById(R.id.first_option);
 		secondOptionButton = (Button) findViewById(R.id.second_option);
 		cancelButton = (Button) findViewById(R.id.cancel);
-		backButton = (Button) findViewById(R.id.back_button);
-		cutUriButton = (Button) findViewById(R.id.cut_uri);
+		setAsButton = (Button) findViewById(R.id.back_button);
+		applyButton = (Button) findViewById(R.id.cut_uri);
 
 		final Bundle extras = getIntent().getExtras();
 		// A launch with no extras, or with no "Uri" entry, fails here.
@@ -66,8 +64,8 @@ public class AudioOptions extends Activity {
 		firstOptionButton.setOnClickListener(new ViewUriClickListener(this, extras));
 		secondOptionButton.setOnClickListener(new SecondOptionClickListener(this, extras));
 		cancelButton.setOnClickListener(new FinishClickListener2(this));
-		cutUriButton.setOnClickListener(new SetRingtoneListener(this, myUri));
-		backButton.setOnClickListener(new ToggleVisibilityListener(this));
+		applyButton.setOnClickListener(new SetRingtoneListener(this, myUri));
+		setAsButton.setOnClickListener(new ToggleVisibilityListener(this));
 	}
 	
 	@Override

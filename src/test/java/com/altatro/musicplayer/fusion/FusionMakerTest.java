@@ -82,7 +82,7 @@ public class FusionMakerTest {
 		assertEquals("Alpha", text(row.findViewById(R.id.fusion_row_title)));
 		assertEquals(MediaStore.UNKNOWN_STRING, text(row.findViewById(R.id.fusion_row_artist)));
 		assertEquals(2, list(1).getCount());
-		assertEquals("two.mp3", text(list(1).getChildAt(fragment_cut_songs.adapter.getAlbums().indexOf(
+		assertEquals("two.mp3", text(list(1).getChildAt(fragment_cut_songs.adapter.getVisibleSongs().indexOf(
 				new File(trimmed, "two.mp3").getPath()))));
 		assertEquals(1, list(2).getCount());
 		// the title strip shows the open tab's title between its neighbours'
@@ -160,7 +160,7 @@ public class FusionMakerTest {
 
 	@Test
 	public void cutAndMergedMenusDeleteReloadAndOpenOptions() {
-		String first = fragment_cut_songs.adapter.getAlbums().get(0);
+		String first = fragment_cut_songs.adapter.getVisibleSongs().get(0);
 		adapter_trimmedsongs before = fragment_cut_songs.adapter;
 		tap(1, 0, R.id.qa_deletecutsongs);
 		confirm();
@@ -189,7 +189,7 @@ public class FusionMakerTest {
 		confirm();
 		assertEquals(a.getString(R.string.my_delete_failed), ShadowToast.getTextOfLatestToast());
 		assertEquals(1, list(0).getCount());
-		fragment_cut_songs.adapter.getAlbums().set(0, new File(trimmed, "note.txt").getPath());
+		fragment_cut_songs.adapter.getVisibleSongs().set(0, new File(trimmed, "note.txt").getPath());
 		p = tap(1, 0, R.id.qa_edit);
 		assertEquals(a.getString(R.string.not_mp3), ShadowToast.getTextOfLatestToast());
 		assertFalse(p.isShowing());
@@ -198,8 +198,8 @@ public class FusionMakerTest {
 
 	@Test
 	public void mergeWritesBothSongsAndSavingRegistersAndOpensOptions() throws Exception {
-		String p0 = fragment_cut_songs.adapter.getAlbums().get(0);
-		String p1 = fragment_cut_songs.adapter.getAlbums().get(1);
+		String p0 = fragment_cut_songs.adapter.getVisibleSongs().get(0);
+		String p1 = fragment_cut_songs.adapter.getVisibleSongs().get(1);
 		tap(1, 0, R.id.qa_setfirst);
 		a.findViewById(R.id.merge).performClick();
 		assertEquals(a.getString(R.string.two_songs_needed), ShadowToast.getTextOfLatestToast());
@@ -227,7 +227,7 @@ public class FusionMakerTest {
 		assertEquals("", fusionmaker.songpath1 + fusionmaker.songpath2 + text(fusionmaker.txt_song1));
 		((ViewPager) a.findViewById(R.id.pager)).setCurrentItem(2);
 		idle();
-		assertTrue(fragment_merge_songs.trimmedSongsAdapter.getAlbums().contains(out.getPath()));
+		assertTrue(fragment_merge_songs.trimmedSongsAdapter.getVisibleSongs().contains(out.getPath()));
 	}
 
 	@Test
