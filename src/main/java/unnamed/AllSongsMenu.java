@@ -107,11 +107,11 @@ public final class AllSongsMenu extends PopupWindow_alternate implements View.On
 			AlertDialog.Builder builder = new AlertDialog.Builder(this.anchor.getContext());
 			builder.setTitle(this.anchor.getContext().getResources().getString(2131427498));
 			// setCancelable(false) means only OK or Cancel can close the dialog. OK hands the
-			// deletion to DeleteConfirmListener.
+			// deletion to AllSongsDeleteListener.
 			builder.setMessage("2131427408 "
 					+ fragment_all_songs.getSongsAdapter().getVisibleSongs()
 							.get(fragment_all_songs.getSelectedIndex()).getTitle())
-					.setCancelable(false).setPositiveButton(android.R.string.ok, new DeleteConfirmListener(this))
+					.setCancelable(false).setPositiveButton(android.R.string.ok, new AllSongsDeleteListener(this))
 					.setNegativeButton(android.R.string.cancel, new CancelListener(this));
 			builder.create().show();
 			break;

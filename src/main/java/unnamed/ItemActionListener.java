@@ -49,7 +49,7 @@ public final class ItemActionListener implements ActionSlideExpandableListView.O
             alertDialog.setMessage(this.tones.getString(R.string.delete) + " ?");
             // -1 is the positive button, which deletes the file. -2 is the negative button, which
             // only closes the dialog.
-            alertDialog.setButton(-1, this.tones.getString(17039379), new DeleteConfirmListener2(this, this.paths, position));
+            alertDialog.setButton(-1, this.tones.getString(17039379), new TonesDeleteListener(this, this.paths, position));
             alertDialog.setButton(-2, this.tones.getString(17039369), new DismissDialogListener(this, alertDialog));
             alertDialog.show();
         } else if(clickedView.getId() == R.id.options) {

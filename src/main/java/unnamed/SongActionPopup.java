@@ -122,7 +122,7 @@ public final class SongActionPopup extends PopupWindow_alternate implements View
                         fragment_merge_songs.getFileName(fragment_merge_songs.trimmedSongsAdapter.
                                 getVisibleSongs().get(fragment_merge_songs.getSelectedIndex()))).
                                 setCancelable(false).setPositiveButton(android.R.string.ok,
-                                        new ConfirmDeleteListener(this)).setNegativeButton(android.R.string.cancel,
+                                        new MergeSongsDeleteListener(this)).setNegativeButton(android.R.string.cancel,
                                                 new DeleteCancelListener(this));
                 alertDialogBuilder.create().show();
                 break;

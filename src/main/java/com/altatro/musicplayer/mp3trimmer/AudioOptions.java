@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 
 import com.altatro.musicplayer.R;
 
-import unnamed.FinishClickListener2;
+import unnamed.OptionsFinishClickListener;
 import unnamed.SecondOptionClickListener;
 import unnamed.SetRingtoneListener;
 import unnamed.ToggleVisibilityListener;
@@ -63,7 +63,7 @@ public class AudioOptions extends Activity {
 
 		firstOptionButton.setOnClickListener(new ViewUriClickListener(this, extras));
 		secondOptionButton.setOnClickListener(new SecondOptionClickListener(this, extras));
-		cancelButton.setOnClickListener(new FinishClickListener2(this));
+		cancelButton.setOnClickListener(new OptionsFinishClickListener(this));
 		applyButton.setOnClickListener(new SetRingtoneListener(this, myUri));
 		setAsButton.setOnClickListener(new ToggleVisibilityListener(this));
 	}

@@ -17,11 +17,11 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import unnamed.AdLoadedListener2;
 import unnamed.CloseClickListener;
 import unnamed.ItemActionListener;
 import unnamed.ReloadSongsTask;
 import unnamed.SearchTextWatcher;
+import unnamed.TonesAdLoadedListener;
 
 /**
  * My tones: the mp3 files of mp3cutter/Trimmed, with rename, delete and options per row and a
@@ -55,9 +55,9 @@ public class TrimmedTones extends Activity {
 		ad_layout.removeAllViews();
 		ad_layout.addView(adView);
 		adView.loadAd(new AdRequest.Builder().build());
-		// Hidden until AdLoadedListener2 hears that a banner loaded.
+		// Hidden until TonesAdLoadedListener hears that a banner loaded.
 		adView.setVisibility(View.GONE);
-		adView.setAdListener(new AdLoadedListener2(this));
+		adView.setAdListener(new TonesAdLoadedListener(this));
 	}
 
 	@Override

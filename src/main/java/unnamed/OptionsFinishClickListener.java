@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.altatro.musicplayer.mp3trimmer.AudioOptions;
 
-public final class FinishClickListener2 implements View.OnClickListener {
+public final class OptionsFinishClickListener implements View.OnClickListener {
 
     final AudioOptions options;
 
-    public FinishClickListener2(AudioOptions options) {
+    public OptionsFinishClickListener(AudioOptions options) {
         this.options = options;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 import com.altatro.musicplayer.mp3trimmer.TrimmedTones;
 import com.google.android.gms.ads.AdListener;
 
-public final class AdLoadedListener2 extends AdListener {
+public final class TonesAdLoadedListener extends AdListener {
 
     final TrimmedTones tones;
 
-    public AdLoadedListener2(TrimmedTones tones) {
+    public TonesAdLoadedListener(TrimmedTones tones) {
         this.tones = tones;
     }
 

@@ -7,10 +7,10 @@ import com.altatro.musicplayer.fusion.fragment_merge_songs;
 
 import java.io.File;
 
-final class ConfirmDeleteListener implements
+final class MergeSongsDeleteListener implements
     DialogInterface.OnClickListener {
 
-    ConfirmDeleteListener(final SongActionPopup songActionPopup) {
+    MergeSongsDeleteListener(final SongActionPopup songActionPopup) {
     }
 
     @Override

@@ -10,13 +10,13 @@ import java.util.ArrayList;
 
 import com.altatro.musicplayer.R;
 
-final class DeleteConfirmListener2 implements DialogInterface.OnClickListener {
+final class TonesDeleteListener implements DialogInterface.OnClickListener {
    final ItemActionListener itemListener;
    private final ArrayList paths;
    private final int position;
 
 
-   DeleteConfirmListener2(ItemActionListener itemListener, ArrayList paths, int position) {
+   TonesDeleteListener(ItemActionListener itemListener, ArrayList paths, int position) {
       this.itemListener = itemListener;
       this.paths = paths;
       this.position = position;

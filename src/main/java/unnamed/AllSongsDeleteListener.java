@@ -15,8 +15,8 @@ import java.io.File;
  * On OK, removes the selected song's MediaStore row, deletes the file, and drops the song from the
  * all-songs list.
  */
-final class DeleteConfirmListener implements DialogInterface.OnClickListener {
-	DeleteConfirmListener(AllSongsMenu menu) {
+final class AllSongsDeleteListener implements DialogInterface.OnClickListener {
+	AllSongsDeleteListener(AllSongsMenu menu) {
 		this.menu = menu;
 	}
 
