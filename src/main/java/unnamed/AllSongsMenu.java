@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -29,7 +30,7 @@ public final class AllSongsMenu extends PopupWindow_alternate implements View.On
 
 	@Override
 	protected final void onCreate() {
-		ViewGroup root = (ViewGroup) ((LayoutInflater) this.anchor.getContext().getSystemService("layout_inflater"))
+		ViewGroup root = (ViewGroup) ((LayoutInflater) this.anchor.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE))
 				.inflate(2130903103, null);
 		// These ids must match the case labels in onClick, because all four buttons share this
 		// listener.

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.ActivityManager;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 
 import com.google.android.gms.internal.ja;
@@ -14,9 +15,8 @@ import com.google.android.gms.internal.kc;
 public final class BitmapMemoryCache extends ja {
 
     public BitmapMemoryCache(Context context) {
-        // Flag 1048576 is the large-heap manifest flag. Example: a 64 MB memory class gives 0.33 ×
-        // 67108864 ≈ 22145925 bytes.
-        super((int)(0.33F * ((float)(1048576 * ((context.getApplicationInfo().flags & 1048576) != 0 && kc.hB()?((ActivityManager)context.getSystemService("activity")).getLargeMemoryClass():((ActivityManager)context.getSystemService("activity")).getMemoryClass())))));
+        // Example: a 64 MB memory class gives 0.33 × 67108864 ≈ 22145925 bytes.
+        super((int)(0.33F * ((float)(1048576 * ((context.getApplicationInfo().flags & ApplicationInfo.FLAG_LARGE_HEAP) != 0 && kc.hB()?((ActivityManager)context.getSystemService(Context.ACTIVITY_SERVICE)).getLargeMemoryClass():((ActivityManager)context.getSystemService(Context.ACTIVITY_SERVICE)).getMemoryClass())))));
     }
 
     protected final void entryRemoved(boolean evicted, Object key, Object oldValue, Object newValue) {

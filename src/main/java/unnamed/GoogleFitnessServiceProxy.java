@@ -108,7 +108,7 @@ public final class GoogleFitnessServiceProxy
                 data.writeString(name);
                 // With FLAG_ONEWAY no reply is read, so an error raised in the service never
                 // reaches this caller.
-                this.binder.transact(8, data, null, 1);
+                this.binder.transact(8, data, null, IBinder.FLAG_ONEWAY);
             } finally {
                 data.recycle();
             }
@@ -131,7 +131,7 @@ public final class GoogleFitnessServiceProxy
                 }
                 data.writeStrongBinder(callback != null ? callback.asBinder() : null);
                 data.writeString(name);
-                this.binder.transact(1, data, null, 1);
+                this.binder.transact(1, data, null, IBinder.FLAG_ONEWAY);
             } finally {
                 data.recycle();
             }
@@ -154,7 +154,7 @@ public final class GoogleFitnessServiceProxy
                 }
                 data.writeStrongBinder(callback != null ? callback.asBinder() : null);
                 data.writeString(name);
-                this.binder.transact(13, data, null, 1);
+                this.binder.transact(13, data, null, IBinder.FLAG_ONEWAY);
             } finally {
                 data.recycle();
             }
@@ -177,7 +177,7 @@ public final class GoogleFitnessServiceProxy
                 }
                 data.writeStrongBinder(callback != null ? callback.asBinder() : null);
                 data.writeString(name);
-                this.binder.transact(9, data, null, 1);
+                this.binder.transact(9, data, null, IBinder.FLAG_ONEWAY);
             } finally {
                 data.recycle();
             }
@@ -200,7 +200,7 @@ public final class GoogleFitnessServiceProxy
                 }
                 data.writeStrongBinder(callback != null ? callback.asBinder() : null);
                 data.writeString(name);
-                this.binder.transact(10, data, null, 1);
+                this.binder.transact(10, data, null, IBinder.FLAG_ONEWAY);
             } finally {
                 data.recycle();
             }
@@ -223,7 +223,7 @@ public final class GoogleFitnessServiceProxy
                 }
                 data.writeStrongBinder(callback != null ? callback.asBinder() : null);
                 data.writeString(name);
-                this.binder.transact(15, data, null, 1);
+                this.binder.transact(15, data, null, IBinder.FLAG_ONEWAY);
             } finally {
                 data.recycle();
             }
@@ -246,7 +246,7 @@ public final class GoogleFitnessServiceProxy
                 }
                 data.writeStrongBinder(callback != null ? callback.asBinder() : null);
                 data.writeString(name);
-                this.binder.transact(21, data, null, 1);
+                this.binder.transact(21, data, null, IBinder.FLAG_ONEWAY);
             } finally {
                 data.recycle();
             }
@@ -269,7 +269,7 @@ public final class GoogleFitnessServiceProxy
                 }
                 data.writeStrongBinder(callback != null ? callback.asBinder() : null);
                 data.writeString(name);
-                this.binder.transact(16, data, null, 1);
+                this.binder.transact(16, data, null, IBinder.FLAG_ONEWAY);
             } finally {
                 data.recycle();
             }
@@ -292,7 +292,7 @@ public final class GoogleFitnessServiceProxy
                 }
                 data.writeStrongBinder(callback != null ? callback.asBinder() : null);
                 data.writeString(name);
-                this.binder.transact(4, data, null, 1);
+                this.binder.transact(4, data, null, IBinder.FLAG_ONEWAY);
             } finally {
                 data.recycle();
             }
@@ -315,7 +315,7 @@ public final class GoogleFitnessServiceProxy
                 }
                 data.writeStrongBinder(callback != null ? callback.asBinder() : null);
                 data.writeString(name);
-                this.binder.transact(18, data, null, 1);
+                this.binder.transact(18, data, null, IBinder.FLAG_ONEWAY);
             } finally {
                 data.recycle();
             }
@@ -338,7 +338,7 @@ public final class GoogleFitnessServiceProxy
                 }
                 data.writeStrongBinder(callback != null ? callback.asBinder() : null);
                 data.writeString(name);
-                this.binder.transact(5, data, null, 1);
+                this.binder.transact(5, data, null, IBinder.FLAG_ONEWAY);
             } finally {
                 data.recycle();
             }
@@ -361,7 +361,7 @@ public final class GoogleFitnessServiceProxy
                 }
                 data.writeStrongBinder(callback != null ? callback.asBinder() : null);
                 data.writeString(name);
-                this.binder.transact(17, data, null, 1);
+                this.binder.transact(17, data, null, IBinder.FLAG_ONEWAY);
             } finally {
                 data.recycle();
             }
@@ -384,7 +384,7 @@ public final class GoogleFitnessServiceProxy
                 }
                 data.writeStrongBinder(callback != null ? callback.asBinder() : null);
                 data.writeString(name);
-                this.binder.transact(7, data, null, 1);
+                this.binder.transact(7, data, null, IBinder.FLAG_ONEWAY);
             } finally {
                 data.recycle();
             }
@@ -407,7 +407,7 @@ public final class GoogleFitnessServiceProxy
                 }
                 data.writeStrongBinder(callback != null ? callback.asBinder() : null);
                 data.writeString(name);
-                this.binder.transact(14, data, null, 1);
+                this.binder.transact(14, data, null, IBinder.FLAG_ONEWAY);
             } finally {
                 data.recycle();
             }
@@ -430,7 +430,7 @@ public final class GoogleFitnessServiceProxy
                 }
                 data.writeStrongBinder(callback != null ? callback.asBinder() : null);
                 data.writeString(name);
-                this.binder.transact(6, data, null, 1);
+                this.binder.transact(6, data, null, IBinder.FLAG_ONEWAY);
             } finally {
                 data.recycle();
             }
@@ -453,7 +453,7 @@ public final class GoogleFitnessServiceProxy
                 }
                 data.writeStrongBinder(callback != null ? callback.asBinder() : null);
                 data.writeString(name);
-                this.binder.transact(2, data, null, 1);
+                this.binder.transact(2, data, null, IBinder.FLAG_ONEWAY);
             } finally {
                 data.recycle();
             }
@@ -476,7 +476,7 @@ public final class GoogleFitnessServiceProxy
                 }
                 data.writeStrongBinder(callback != null ? callback.asBinder() : null);
                 data.writeString(name);
-                this.binder.transact(3, data, null, 1);
+                this.binder.transact(3, data, null, IBinder.FLAG_ONEWAY);
             } finally {
                 data.recycle();
             }
@@ -499,7 +499,7 @@ public final class GoogleFitnessServiceProxy
                 }
                 data.writeStrongBinder(callback != null ? callback.asBinder() : null);
                 data.writeString(name);
-                this.binder.transact(20, data, null, 1);
+                this.binder.transact(20, data, null, IBinder.FLAG_ONEWAY);
             } finally {
                 data.recycle();
             }
@@ -522,7 +522,7 @@ public final class GoogleFitnessServiceProxy
                 }
                 data.writeStrongBinder(callback != null ? callback.asBinder() : null);
                 data.writeString(name);
-                this.binder.transact(11, data, null, 1);
+                this.binder.transact(11, data, null, IBinder.FLAG_ONEWAY);
             } finally {
                 data.recycle();
             }
@@ -545,7 +545,7 @@ public final class GoogleFitnessServiceProxy
                 }
                 data.writeStrongBinder(callback != null ? callback.asBinder() : null);
                 data.writeString(name);
-                this.binder.transact(12, data, null, 1);
+                this.binder.transact(12, data, null, IBinder.FLAG_ONEWAY);
             } finally {
                 data.recycle();
             }
@@ -575,7 +575,7 @@ public final class GoogleFitnessServiceProxy
             data.writeString(name);
             // There is no catch here because this method declares RemoteException, so a failed
             // transact reaches the caller directly.
-            this.binder.transact(22, data, null, 1);
+            this.binder.transact(22, data, null, IBinder.FLAG_ONEWAY);
         } finally {
             data.recycle();
         }
@@ -589,7 +589,7 @@ public final class GoogleFitnessServiceProxy
             data.writeInterfaceToken("com.google.android.gms.fitness.internal.IGoogleFitnessService");
             data.writeStrongBinder(callback != null ? callback.asBinder() : null);
             data.writeString(name);
-            this.binder.transact(24, data, null, 1);
+            this.binder.transact(24, data, null, IBinder.FLAG_ONEWAY);
         } finally {
             data.recycle();
         }
@@ -603,7 +603,7 @@ public final class GoogleFitnessServiceProxy
             data.writeInterfaceToken("com.google.android.gms.fitness.internal.IGoogleFitnessService");
             data.writeStrongBinder(callback != null ? callback.asBinder() : null);
             data.writeString(name);
-            this.binder.transact(23, data, null, 1);
+            this.binder.transact(23, data, null, IBinder.FLAG_ONEWAY);
         } finally {
             data.recycle();
         }

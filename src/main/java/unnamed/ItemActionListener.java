@@ -2,10 +2,12 @@ package unnamed;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -34,8 +36,7 @@ public final class ItemActionListener implements ActionSlideExpandableListView.O
     public final void onClick(View itemView, View clickedView, int position) {
         if(clickedView.getId() == R.id.rename) {
             Dialog dialog = new Dialog(this.tones);
-            // Feature 1 removes the dialog's title bar.
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.name_customeize_dialog);
             Button cancelButton = (Button)dialog.findViewById(R.id.dialogButtonCANCEL);
             Button okButton = (Button)dialog.findViewById(R.id.dialogButtonOK);
@@ -47,10 +48,9 @@ public final class ItemActionListener implements ActionSlideExpandableListView.O
             AlertDialog alertDialog = (new AlertDialog.Builder(this.tones)).create();
             alertDialog.setTitle(this.tones.getString(R.string.delete));
             alertDialog.setMessage(this.tones.getString(R.string.delete) + " ?");
-            // -1 is the positive button, which deletes the file. -2 is the negative button, which
-            // only closes the dialog.
-            alertDialog.setButton(-1, this.tones.getString(17039379), new TonesDeleteListener(this, this.paths, position));
-            alertDialog.setButton(-2, this.tones.getString(17039369), new DismissDialogListener(this, alertDialog));
+            // The positive button deletes the file. The negative button only closes the dialog.
+            alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, this.tones.getString(17039379), new TonesDeleteListener(this, this.paths, position));
+            alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, this.tones.getString(17039369), new DismissDialogListener(this, alertDialog));
             alertDialog.show();
         } else if(clickedView.getId() == R.id.options) {
             Bundle extras = new Bundle();

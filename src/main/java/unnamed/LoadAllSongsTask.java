@@ -4,6 +4,7 @@ import android.content.ContentResolver;
 import android.database.Cursor;
 import android.os.AsyncTask;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.ListView;
 
 import com.altatro.musicplayer.fusion.AudioFile;
@@ -91,8 +92,7 @@ public final class LoadAllSongsTask extends AsyncTask {
 					fragment_all_songs.getAllSongs()));
 			listView.setAdapter(fragment_all_songs.getSongsAdapter());
 			listView.setOnItemClickListener(new AllSongsItemClickListener(this));
-			// 8 is View.GONE.
-			fragment_all_songs.getProgressBar(this.fragment).setVisibility(8);
+			fragment_all_songs.getProgressBar(this.fragment).setVisibility(View.GONE);
 		}
 
 	}
@@ -100,8 +100,7 @@ public final class LoadAllSongsTask extends AsyncTask {
 	@Override
 	protected final void onPreExecute() {
 		super.onPreExecute();
-		// 0 is View.VISIBLE.
-		fragment_all_songs.getProgressBar(this.fragment).setVisibility(0);
+		fragment_all_songs.getProgressBar(this.fragment).setVisibility(View.VISIBLE);
 	}
 
 	final fragment_all_songs fragment;

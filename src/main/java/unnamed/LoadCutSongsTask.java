@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.AsyncTask;
 import android.os.Environment;
+import android.view.View;
 import android.widget.ListView;
 
 import com.altatro.musicplayer.fusion.adapter_trimmedsongs;
@@ -28,7 +29,7 @@ public final class LoadCutSongsTask extends AsyncTask {
 		ArrayList result = null;
 		// When external storage is not mounted, the result stays null and onPostExecute leaves the
 		// view unchanged.
-		if ("mounted".equals(Environment.getExternalStorageState())) {
+		if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
 			File[] files = this.fragment.trimmedDir.listFiles();
 			ArrayList paths = new ArrayList();
 
@@ -61,7 +62,7 @@ public final class LoadCutSongsTask extends AsyncTask {
 			fragment_cut_songs.adapter = new adapter_trimmedsongs(this.fragment.getActivity(), (ArrayList) result);
 			listView.setAdapter(fragment_cut_songs.adapter);
 			listView.setOnItemClickListener(new CutSongsItemClickListener(this));
-			fragment_cut_songs.getProgressBar().setVisibility(8);
+			fragment_cut_songs.getProgressBar().setVisibility(View.GONE);
 		}
 
 	}
@@ -69,7 +70,7 @@ public final class LoadCutSongsTask extends AsyncTask {
 	@Override
 	protected final void onPreExecute() {
 		super.onPreExecute();
-		fragment_cut_songs.getProgressBar().setVisibility(0);
+		fragment_cut_songs.getProgressBar().setVisibility(View.VISIBLE);
 	}
 
 	final fragment_cut_songs fragment;

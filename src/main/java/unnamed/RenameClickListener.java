@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -47,8 +48,8 @@ final class RenameClickListener implements View.OnClickListener {
          // instead.
          if(!(new File(newPath)).exists()) {
             if(oldFile.renameTo(new File(newPath))) {
-               Toast.makeText(this.itemListener.tones, this.itemListener.tones.getString(17039370), 0).show();
-               Intent scanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+               Toast.makeText(this.itemListener.tones, this.itemListener.tones.getString(17039370), Toast.LENGTH_SHORT).show();
+               Intent scanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                scanIntent.setData(Uri.fromFile(new File(newPath)));
                long size = (new File(newPath)).length();
                ContentValues values = new ContentValues();
@@ -61,7 +62,7 @@ final class RenameClickListener implements View.OnClickListener {
                values.put("artist", "RingtoneMaker");
                Uri contentUri = MediaStore.Audio.Media.getContentUriForPath(newPath);
                Uri insertedUri = this.itemListener.tones.getContentResolver().insert(contentUri, values);
-               this.itemListener.tones.setResult(-1, (new Intent()).setData(insertedUri));
+               this.itemListener.tones.setResult(Activity.RESULT_OK, (new Intent()).setData(insertedUri));
                // A scan broadcast follows, and the list is reloaded from disk. The dialog closes
                // only when the rename succeeded.
                this.itemListener.tones.sendBroadcast(scanIntent);
@@ -69,10 +70,10 @@ final class RenameClickListener implements View.OnClickListener {
                this.dialog.dismiss();
             }
          } else {
-            Toast.makeText(this.itemListener.tones, android.R.string.no, 0).show();
+            Toast.makeText(this.itemListener.tones, android.R.string.no, Toast.LENGTH_SHORT).show();
          }
       } else {
-         Toast.makeText(this.itemListener.tones, R.string.edittext_error, 0).show();
+         Toast.makeText(this.itemListener.tones, R.string.edittext_error, Toast.LENGTH_SHORT).show();
       }
 
    }

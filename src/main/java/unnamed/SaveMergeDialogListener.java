@@ -54,7 +54,7 @@ final class SaveMergeDialogListener implements
                 }
 
                 // create media scanner intent
-                final Intent mediaScannerIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+                final Intent mediaScannerIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                 mediaScannerIntent.setData(Uri.fromFile(new File(Environment.getExternalStorageDirectory() +
                         "/mp3cutter/Merged/" + name + ".mp3")));
                 // The size is read after the rename, so it describes the moved file.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -34,7 +35,7 @@ public final class SongActionPopup extends PopupWindow_alternate implements View
         // All four button ids must be in the inflated layout. Otherwise findViewById returns null
         // and the setOnClickListener call throws.
         ViewGroup viewGroup = (ViewGroup) ((LayoutInflater) this.anchor.getContext().getSystemService(
-                "layout_inflater")).inflate(2130903103, null);
+                Context.LAYOUT_INFLATER_SERVICE)).inflate(2130903103, null);
         for (final int i : new int[] { R.id.qa_edit, R.id.qa_setfirst, R.id.qa_deletecutsongs, R.id.qa_cspecific }) {
             viewGroup.findViewById(i).setOnClickListener(this);
         }

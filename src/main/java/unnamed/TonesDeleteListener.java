@@ -29,13 +29,13 @@ final class TonesDeleteListener implements DialogInterface.OnClickListener {
       File file = new File(this.paths.get(this.position).toString());
       if(file.delete()) {
          // The media scanner is notified of the removed path and the list is rebuilt.
-         Intent scanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+         Intent scanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
          scanIntent.setData(Uri.fromFile(file));
          this.itemListener.tones.sendBroadcast(scanIntent);
          (new ReloadSongsTask(this.itemListener.tones)).execute();
       } else {
          // A failed delete leaves the list unchanged and only shows a toast.
-         Toast.makeText(this.itemListener.tones, this.itemListener.tones.getString(R.string.my_delete_failed), 0).show();
+         Toast.makeText(this.itemListener.tones, this.itemListener.tones.getString(R.string.my_delete_failed), Toast.LENGTH_SHORT).show();
       }
 
    }
